@@ -1,0 +1,12 @@
+package com.solbelor.b.gift.model;
+
+public class GiftResult {
+	/**
+	 * resource type
+	 * */
+	public int type;
+	/**
+	 * resource count
+	 * */
+	public int count;
+}

@@ -1,0 +1,48 @@
+package welteVan.billingDemo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.unicom.dcLoader.Utils;
+
+public class UnicomSmsPay extends BillingChannel {
+	private static UnicomSmsPay instance = null;
+	private static Activity activity;
+
+	public static UnicomSmsPay getInstance(Activity activity,
+			Utils.UnipayPayResultListener listener) {
+		UnicomSmsPay.activity = activity;
+		if (instance == null) {
+			instance = new UnicomSmsPay(listener);
+		}
+		return instance;
+	}
+
+	private UnicomSmsPay(Utils.UnipayPayResultListener listener) {
+		// 适配渠道
+		payCodes = PayConfig.getInstance2(activity).getUnicomCodes();
+		// SDK初始化
+		try {
+			Utils.getInstances().initSDK(activity, 0);
+		} catch (Exception localException) {
+		}
+	}
+
+	@Override
+	public void pay2(Context context, int payId,
+			PayCallbacks.PayResultListener listener, boolean isSoundEnabled) {
+		Log.e("***** SmsPayUnicom *****", "paycode: " + getPayCode(payId));
+		Utils.getInstances().pay(context, getPayCode(payId), listener);
+	}
+
+	@Override
+	public void exit(Context context, PayCallbacks.PayCheckListener listener) {
+		listener.check();
+	}
+
+	@Override
+	public boolean isMusicEnabled() {
+		return true;
+	}
+}
