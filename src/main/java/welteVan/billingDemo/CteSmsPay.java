@@ -28,7 +28,7 @@ public class CteSmsPay extends BillingChannel {
 
 	private CteSmsPay() {
 		// 适配渠道
-		payCodes = PayConfig.getInstance2(activity).getTelecomCteCodes();
+		payCodes = PayConfig.getInstance(activity).getTelecomCteCodes();
 
 		// .设置计费点
 		chargeNames = PayConfig.getExistingInstance().getTelecomCteProps();
@@ -49,7 +49,7 @@ public class CteSmsPay extends BillingChannel {
 
 	@Override
 	public void pay2(Context context, int payId,
-			PayCallbacks.PayResultListener listener, boolean isSoundEnabled) {
+			PayCallback listener, boolean isSoundEnabled) {
 		Log.e("***** SmsPayTelecom_CTE *****", "paycode: " + getPayCode(payId));
 
 		Intent intent = new Intent();
@@ -68,8 +68,8 @@ public class CteSmsPay extends BillingChannel {
 	}
 
 	@Override
-	public void exit(Context context, PayCallbacks.PayCheckListener listener) {
-		listener.check();
+	public void exit(Context context, ExitCallback listener) {
+		listener.onExit();
 	}
 
 	@Override

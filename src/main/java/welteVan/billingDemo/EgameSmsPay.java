@@ -22,14 +22,14 @@ public class EgameSmsPay extends BillingChannel {
 
 	private EgameSmsPay() {
 		// 适配渠道
-		payCodes = PayConfig.getInstance2(activity).getTelecomEGameCodes();
+		payCodes = PayConfig.getInstance(activity).getTelecomEGameCodes();
 		// SDK初始化
 		EgamePay.init(activity);
 	}
 
 	@Override
 	public void pay2(Context context, int payId,
-			PayCallbacks.PayResultListener listener, boolean isSoundEnabled) {
+			PayCallback listener, boolean isSoundEnabled) {
 		Log.e("***** SmsPayTelecom_EGame *****", "paycode: " + getPayCode(payId));
 		HashMap<String, String> tradeInfo = new HashMap<String, String>();
 		// 计费点标识
@@ -39,8 +39,8 @@ public class EgameSmsPay extends BillingChannel {
 	}
 
 	@Override
-	public void exit(Context context, PayCallbacks.PayCheckListener listener) {
-		listener.check();
+	public void exit(Context context, ExitCallback listener) {
+		listener.onExit();
 	}
 
 	@Override

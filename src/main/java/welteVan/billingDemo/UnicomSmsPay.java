@@ -21,7 +21,7 @@ public class UnicomSmsPay extends BillingChannel {
 
 	private UnicomSmsPay(Utils.UnipayPayResultListener listener) {
 		// 适配渠道
-		payCodes = PayConfig.getInstance2(activity).getUnicomCodes();
+		payCodes = PayConfig.getInstance(activity).getUnicomCodes();
 		// SDK初始化
 		try {
 			Utils.getInstances().initSDK(activity, 0);
@@ -31,14 +31,14 @@ public class UnicomSmsPay extends BillingChannel {
 
 	@Override
 	public void pay2(Context context, int payId,
-			PayCallbacks.PayResultListener listener, boolean isSoundEnabled) {
+			PayCallback listener, boolean isSoundEnabled) {
 		Log.e("***** SmsPayUnicom *****", "paycode: " + getPayCode(payId));
 		Utils.getInstances().pay(context, getPayCode(payId), listener);
 	}
 
 	@Override
-	public void exit(Context context, PayCallbacks.PayCheckListener listener) {
-		listener.check();
+	public void exit(Context context, ExitCallback listener) {
+		listener.onExit();
 	}
 
 	@Override

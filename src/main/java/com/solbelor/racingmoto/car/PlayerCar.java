@@ -7,28 +7,25 @@ import com.solbelor.bullet.PhyscisObject;
 import com.solbelor.bullet.utils.MotionState;
 import com.solbelor.bullet.utils.Transform;
 import com.solbelor.glengine3d.config.Config;
-import com.solbelor.glengine3d.engine.camera.Camera;
+import com.solbelor.glengine3d.world.camera.Camera;
 import com.solbelor.glengine3d.engine.event.SensorListener;
 import com.solbelor.glengine3d.engine.event.UpdateListener;
-import com.solbelor.glengine3d.engine.node.shape.mesh.ModelNode;
-import com.solbelor.glengine3d.engine.scene.Scene3D;
-import com.solbelor.glengine3d.engine.scene.SceneManager;
+import com.solbelor.glengine3d.world.node.entity.mesh.MeshNode;
+import com.solbelor.glengine3d.world.scene.Scene3D;
+import com.solbelor.glengine3d.world.scene.SceneManager;
 import com.solbelor.glengine3d.engine.time.FrameTimer;
 import com.solbelor.glengine3d.opengl.model.Model;
-import com.solbelor.racingmoto.game.GameAssets;
 import com.solbelor.racingmoto.game.GameManager;
-import com.solbelor.racingmoto.game.GameState;
-import com.solbelor.racingmoto.game.core.Physics;
-import com.solbelor.racingmoto.game.track.road.Terrain;
+import com.solbelor.racingmoto.track.RoadManager;
 
 import org.gs.bullet.util.Point3;
 import org.gs.bullet.util.Quaternion;
 import org.gs.bullet.util.Vector3;
 
-public class PlayerCar extends ModelNode
+public class PlayerCar extends MeshNode
 {
-	private ModelNode            wheelModel;
-	private ModelNode            steeringModel;
+	private MeshNode            wheelModel;
+	private MeshNode            steeringModel;
 	private float                nitro;
 	private float                speed;
 	private float                steerInput;
@@ -123,32 +120,32 @@ public class PlayerCar extends ModelNode
 		switch (spec.modelIndex)
 		{
 		case 0:
-			wheelModel = new ModelNode(GameAssets.bodyModels[0]);
+			wheelModel = new MeshNode(GameManager.assets.girlModels[0]);
 			addChild(wheelModel);
 			wheelModel.translate(0.0f, 0.01767f, 2.12133f);
 			break;
 		case 1:
-			wheelModel = new ModelNode(GameAssets.bodyModels[1]);
+			wheelModel = new MeshNode(GameManager.assets.girlModels[1]);
 			addChild(wheelModel);
 			wheelModel.translate(-0.043199997f, 0.11789999f, 1.9754999f);
 			break;
 		case 2:
-			wheelModel = new ModelNode(GameAssets.bodyModels[2]);
+			wheelModel = new MeshNode(GameManager.assets.girlModels[2]);
 			addChild(wheelModel);
 			wheelModel.translate(-0.019f, -0.007f, 2.039f);
 			break;
 		case 3:
-			wheelModel = new ModelNode(GameAssets.bodyModels[3]);
+			wheelModel = new MeshNode(GameManager.assets.girlModels[3]);
 			addChild(wheelModel);
 			wheelModel.translate(-0.01615f, -0.2992f, 2.2525f);
 			break;
 		case 4:
-			wheelModel = new ModelNode(GameAssets.bodyModels[4]);
+			wheelModel = new MeshNode(GameManager.assets.girlModels[4]);
 			addChild(wheelModel);
 			wheelModel.translate(-0.0368f, -1.036f, 2.080f);
 			break;
 		case 5:
-			wheelModel = new ModelNode(GameAssets.bodyModels[5]);
+			wheelModel = new MeshNode(GameManager.assets.girlModels[5]);
 			addChild(wheelModel);
 			wheelModel.translate(0.0056000003f, -1.176f, 1.8479999f);
 			break;
@@ -163,7 +160,7 @@ public class PlayerCar extends ModelNode
 		{
 
 		case 0:
-			steeringModel = new ModelNode(GameAssets.steeringModel0);
+			steeringModel = new MeshNode(GameManager.assets.moto1WheelModel);
 			addChild(steeringModel);
 			steeringModel.translate(0.00f, -1.8693f, 0.83049f);
 			// setScale acts on this whole node, not on the steering model, so each case also sets
@@ -171,31 +168,31 @@ public class PlayerCar extends ModelNode
 			setScale(0.93f);
 			break;
 		case 1:
-			steeringModel = new ModelNode(GameAssets.steeringModel1);
+			steeringModel = new MeshNode(GameManager.assets.moto2WheelModel);
 			addChild(steeringModel);
 			steeringModel.translate(0.00f, -1.6001999f, 0.8127f);
 			setScale(0.9f);
 			break;
 		case 2:
-			steeringModel = new ModelNode(GameAssets.steeringModel2);
+			steeringModel = new MeshNode(GameManager.assets.moto3WheelModel);
 			addChild(steeringModel);
 			steeringModel.translate(0.00f, -2.037f, 0.991f);
 			setScale(1.0f);
 			break;
 		case 3:
-			steeringModel = new ModelNode(GameAssets.steeringModel3);
+			steeringModel = new MeshNode(GameManager.assets.moto4WheelModel);
 			addChild(steeringModel);
 			steeringModel.translate(0.00f, -2.0192f, 0.80319995f);
 			setScale(0.8f);
 			break;
 		case 4:
-			steeringModel = new ModelNode(GameAssets.steeringModel4);
+			steeringModel = new MeshNode(GameManager.assets.moto5WheelModel);
 			addChild(steeringModel);
 			steeringModel.translate(0.00f, -2.6744f, 0.7544f);
 			setScale(0.8f);
 			break;
 		case 5:
-			steeringModel = new ModelNode(GameAssets.steeringModel5);
+			steeringModel = new MeshNode(GameManager.assets.moto6WheelModel);
 			addChild(steeringModel);
 			steeringModel.translate(0.00f, -1.99671f, 0.47538f);
 			setScale(0.93f);
@@ -315,7 +312,7 @@ public class PlayerCar extends ModelNode
 		score = 0;
 
 		GameManager.stage.view.speedEffect.start();
-		GameAssets.effectSound.start();
+		GameManager.assets.runSound.start();
 	}
 
 	/**
@@ -331,19 +328,19 @@ public class PlayerCar extends ModelNode
 		camera.setVisible(false);
 
 		GameManager.stage.view.speedEffect.stop();
-		GameAssets.effectSound.stop();
+		GameManager.assets.runSound.stop();
 	}
 
 	public void beginRace()
 	{
-		if (GameAssets.engineSound.getState() != 1)
+		if (GameManager.assets.engineSound.getState() != 1)
 		{
-			GameAssets.engineSound.start();
+			GameManager.assets.engineSound.start();
 		}
 		setWheelsVisible(true);
-		RoadManager.instance.decor.show(((Scene3D) SceneManager.getInstance()
+		RoadManager.decor.show(((Scene3D) SceneManager.getInstance()
 			.getScene("gameScene3D"))
-			.getRoot());
+			.getRootGroup());
 		racing = true;
 		accel = spec.acceleration * 1.5f;
 	}
@@ -351,13 +348,13 @@ public class PlayerCar extends ModelNode
 	public void endRace()
 	{
 		racing = false;
-		GameAssets.engineSound.stop();
+		GameManager.assets.engineSound.stop();
 		setWheelsVisible(false);
-		RoadManager.instance.decor.hide();
+		RoadManager.decor.hide();
 
 		// Boost counters are cleared so the next race starts from zero.
-		GameState.boostDistance = 0;
-		GameState.boostTime = 0;
+		GameManager.playerData.boostDistance = 0;
+		GameManager.playerData.boostTime = 0;
 	}
 
 	public void changeModel(final Model model)
@@ -372,21 +369,21 @@ public class PlayerCar extends ModelNode
 			if (getParent() != null)
 			{
 				addToPhysics = true;
-				Physics.world.removeRigidBody(physicsObject.body);
+				GameManager.menuLayer.world.removeRigidBody(physicsObject.body);
 			}
 
-			GameAssets.releasePhysicsObject(getModel(), physicsObject);
+			GameManager.assets.releasePhysicsObject(getModel(), physicsObject);
 		}
 
 		setModel(model);
-		physicsObject = GameAssets.createPhysicsObject(model);
+		physicsObject = GameManager.assets.acquirePhysicsObject(model);
 		physicsObject.body.setMotionState(motionState);
 		// Lets code holding only the rigid body get back to this car.
 		physicsObject.body.setUserPointer(this);
 
 		if (addToPhysics)
 		{
-			Physics.world.addRigidBody(physicsObject.body);
+			GameManager.menuLayer.world.addRigidBody(physicsObject.body);
 		}
 	}
 
@@ -460,7 +457,7 @@ public class PlayerCar extends ModelNode
 	public void addToScene(final Scene3D scene)
 	{
 		scene.addNode(this);
-		Physics.world.addRigidBody(physicsObject.body);
+		GameManager.menuLayer.world.addRigidBody(physicsObject.body);
 
 	}
 
@@ -469,7 +466,7 @@ public class PlayerCar extends ModelNode
 	{
 		super.destroy();
 
-		Physics.world.removeRigidBody(physicsObject.body);
+		GameManager.menuLayer.world.removeRigidBody(physicsObject.body);
 	}
 
 	public void resetState()
@@ -594,7 +591,7 @@ public class PlayerCar extends ModelNode
 				return;
 			}
 
-			final Terrain roadMesh = GameManager.stage.road;
+			final RoadManager roadMesh = GameManager.stage.road;
 
 			final float delta = FrameTimer.getDeltaSeconds();
 
@@ -643,7 +640,7 @@ public class PlayerCar extends ModelNode
 						nitro = 0;
 					}
 
-					if (racing && !GameState.paused)
+					if (racing && !GameManager.playerData.paused)
 					{
 						// (maxSpeed - 120) / 2 is integer division. With maxSpeed 200,
 						// acceleration stays at 1.5 × acceleration while speed is below 160. Above
@@ -666,9 +663,9 @@ public class PlayerCar extends ModelNode
 							speed += accel * delta;
 						}
 						GameManager.stage.road.scroll(0.5f * FrameTimer.getDeltaSeconds()
-							/ GameState.gear);
+							/ GameManager.playerData.gear);
 					}
-					else if (!GameState.paused)
+					else if (!GameManager.playerData.paused)
 					{
 						// When not racing, speed falls 50 per second toward a floor of 90. Any
 						// value at or below 90 snaps to 90.
@@ -703,7 +700,7 @@ public class PlayerCar extends ModelNode
 					roadMesh.leaveOffRoad();
 				}
 
-				if (GameState.gear > 0 && !racing)
+				if (GameManager.playerData.gear > 0 && !racing)
 				{
 					roadMesh.scroll(-1.0f * FrameTimer.getDeltaSeconds());
 				}
@@ -742,7 +739,7 @@ public class PlayerCar extends ModelNode
 		@Override
 		public void onSensorChanged(final SensorEvent event)
 		{
-			if (GameState.finished)
+			if (GameManager.playerData.isFinished)
 			{
 				return;
 			}
@@ -751,7 +748,7 @@ public class PlayerCar extends ModelNode
 				return;
 			}
 
-			if (GameState.paused)
+			if (GameManager.playerData.paused)
 			{
 				return;
 			}
@@ -781,7 +778,7 @@ public class PlayerCar extends ModelNode
 			{
 				if (!wasOverSpeed)
 				{
-					GameAssets.tiltSound.play();
+					GameManager.assets.carTurnSound.play();
 					wasOverSpeed = true;
 				}
 			}
@@ -935,8 +932,8 @@ public class PlayerCar extends ModelNode
 		// revived lets a crash be handled only once, until reset() or resetState() clears it.
 		if (!revived)
 		{
-			GameAssets.crashSound.play();
-			GameState.crashed = true;
+			GameManager.assets.hurtSound.play();
+			GameManager.playerData.isCrashed = true;
 
 			lives--;
 			revived = true;
@@ -953,7 +950,7 @@ public class PlayerCar extends ModelNode
 			// Lives can reach 0 or below here. ensureOneLife() is what restores them to 1.
 			if (lives <= 0)
 			{
-				GameState.outOfLives = true;
+				GameManager.playerData.outOfLives = true;
 				Log.e("revive", "true");
 			}
 		}
@@ -972,7 +969,7 @@ public class PlayerCar extends ModelNode
 			// Hands the current motion to physics at half strength, in the same axes onUpdate
 			// used. For example, speed 100 gives an upward velocity of 50.
 			physicsObject.body.setLinearVelocity(new Vector3(-steerInput / 2.0f, speed / 2.0f, 0));
-			GameAssets.engineSound.stop();
+			GameManager.assets.engineSound.stop();
 			setWheelsVisible(false);
 		}
 	}

@@ -8,7 +8,7 @@ public class Achievements {
 	public static boolean[] distanceReached = new boolean[25];
 	private static float[] distanceThresholds = new float[] { 100, 300, 1000,
 			2000, 4000, 6000, 8000, 10000, 12000, 14000, 16000, 18000, 20000,
-			25000, 30000, 35000, 40000, 45000, 50000, 50000, 60000, 100000,
+			25000, 30000, 35000, 40000, 45000, 50000, 55000, 60000, 100000,
 			200000, 500000, 1000000 };
 	private static boolean[] timeReached = new boolean[13];
 	private static int[] timeThresholds = new int[] { 1, 2, 3, 4, 5, 10, 15,

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import welteVan.billingDemo.PayCallbacks;
 
-import com.solbelor.glengine3d.debug.Logger;
+import com.solbelor.glengine3d.debug.DebugLog;
 import com.solbelor.glengine3d.engine.render.Renderer;
 import com.solbelor.glengine3d.engine.ui.widget.TouchEvent;
 import com.solbelor.racingmoto.game.data.LevelManager;
@@ -17,8 +17,9 @@ import com.solbelor.racingmoto.menu.FrameUpdater;
 import com.solbelor.racingmoto.menu.SceneController;
 import com.solbelor.racingmoto.game.menu.input.TouchHandler;
 import com.solbelor.racingmoto.jd3w.RacingMotoActivity;
-import com.solbelor.racingmoto.physics.PhysicsWorld;
+import com.solbelor.racingmoto.b.PhysicsWorld;
 import com.solbelor.racingmoto.game.GameScene;
+import com.solbelor.racingmoto.resource.GameResources;
 import com.solbelor.util.prefs.Prefs;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -32,6 +33,7 @@ public class GameManager {
 	public static LevelManager levelManager;
 	public static Context context;
 	public static PlayerData playerData = new PlayerData();
+	public static GameResources assets;
 
 	private static TouchHandler touchHandler;
 
@@ -66,12 +68,12 @@ public class GameManager {
 		touchHandler = new TouchHandler();
 		stage.init();
 
-		Logger.log("load");
+		DebugLog.log("load");
 		levelManager.load(context);
 		effectManager.load(context);
 		resourceManager.load(context);
 		Achievements.load(context);
-		Logger.log("load end");
+		DebugLog.log("load end");
 	}
 
 	public static void saveGame() {
@@ -103,7 +105,7 @@ public class GameManager {
 				.setListener(new ResourceManager.ResourceListener() {
 					@Override
 					public void onLoaded(SpriteData data) {
-						GameManager.stage.scene.hud.setTexture(data.texture);
+						GameManager.gameScene.hud.setTexture(data.texture);
 					}
 				});
 	}
@@ -132,9 +134,9 @@ public class GameManager {
 	}
 
 	public static void restartGame() {
-		if (stage.scene.carHolder.get().getLives() <= 0) {
-			stage.scene.carHolder.get().ensureOneLife();
-			stage.scene.hud.refresh();
+		if (stage.motorbike.getLives() <= 0) {
+			stage.motorbike.ensureOneLife();
+			gameScene.hud.refresh();
 		}
 		playerData.isReady = true;
 		playerData.isStarted = false;

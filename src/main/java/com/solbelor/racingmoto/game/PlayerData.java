@@ -2,11 +2,11 @@ package com.solbelor.racingmoto.game;
 
 import android.content.Context;
 
-import com.solbelor.glengine3d.debug.Logger;
-import com.solbelor.glengine3d.engine.audio.SoundManager;
+import com.solbelor.glengine3d.debug.DebugLog;
+import com.solbelor.glengine3d.media.audio.SoundManager;
 import com.solbelor.racingmoto.game.data.TaskGroup;
 import com.solbelor.racingmoto.game.data.TaskItem;
-import com.solbelor.racingmoto.car.VehicleSpec;
+import com.solbelor.racingmoto.car.PlayerCar.VehicleSpec;
 import com.solbelor.util.DeviceUtil;
 import com.solbelor.util.prefs.Prefs;
 
@@ -27,6 +27,15 @@ public class PlayerData {
 	public long bestTime;
 	public boolean isRightHand;
 	public boolean isFirstUser;
+	public boolean showHelp = true;
+	public boolean outOfLives;
+	public boolean revived;
+	public boolean running;
+	public boolean atGasStation;
+	public float gasStationTime;
+	public float boostDistance;
+	public float boostTime;
+	public int gear = 1;
 
 	public int currentMode;
 	public boolean isBonusActive;
@@ -249,7 +258,7 @@ public class PlayerData {
 	}
 
 	public void save(Context context) {
-		Logger.log("isFirstUser:" + isFirstUser);
+		DebugLog.log("isFirstUser:" + isFirstUser);
 		saveDailyLife(context);
 		Prefs.putBoolean(context, "Racing_isFirstUser",
 				isFirstUser);

@@ -1,23 +1,23 @@
 package com.solbelor.racingmoto.game;
 
-import com.solbelor.glengine3d.engine.event.listener.OnPressListener;
-import com.solbelor.glengine3d.engine.event.listener.OnReleaseListener;
-import com.solbelor.glengine3d.engine.ui.widget.button.ImageButton;
+import com.solbelor.glengine3d.engine.event.touch.TouchDownListener;
+import com.solbelor.glengine3d.engine.event.touch.TouchUpListener;
+import com.solbelor.glengine3d.engine.world.node.sprite.GLImageSprite;
 import com.solbelor.glengine3d.opengl.texture.Texture;
 
-public class ScaleButton extends ImageButton {
+public class ScaleButton extends GLImageSprite {
 	public ScaleButton(Texture texture) {
 		super(texture);
-		on(new OnPressListener() {
+		setTouchDownListener(new TouchDownListener() {
 			@Override
-			public void onPress(float x, float y) {
+			public void onTouchDown(float x, float y) {
 				ScaleButton.this.setScale(1.05f);
 			}
 		});
 
-		off(new OnReleaseListener() {
+		setTouchUpListener(new TouchUpListener() {
 			@Override
-			public void onRelease(float x, float y) {
+			public void onTouchUp(float x, float y) {
 				ScaleButton.this.setScale(1.0f);
 			}
 		});

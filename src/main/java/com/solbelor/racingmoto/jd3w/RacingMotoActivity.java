@@ -98,7 +98,7 @@ public class RacingMotoActivity extends GLGameActivity {
 					@Override
 					public void onInit(GL10 gl) {
 						GameManager.initGame(RacingMotoActivity.this, gl);
-						boolean FIRST_USER = GameManager.playerData.firstUser;
+						boolean FIRST_USER = GameManager.playerData.isFirstUser;
 
 					}
 				});
@@ -160,9 +160,7 @@ public class RacingMotoActivity extends GLGameActivity {
 										GameManager.stage.continueRace();
 										GameManager.playerData.revived = true;
 										GameManager.stage.motorbike
-												.reset((int) GameManager.playerData.distance,
-														GameManager.playerData.lane,
-														GameManager.playerData.speed);
+												.reset();
 
 										GameManager.gameScene.hud.refresh();
 									}
@@ -181,9 +179,7 @@ public class RacingMotoActivity extends GLGameActivity {
 										GameManager.stage.continueRace();
 										GameManager.playerData.revived = true;
 										GameManager.stage.motorbike
-												.reset((int) GameManager.playerData.distance,
-														GameManager.playerData.lane,
-														GameManager.playerData.speed);
+												.reset();
 
 										GameManager.gameScene.hud.refresh();
 									}

@@ -16,7 +16,7 @@ import com.solbelor.glengine3d.engine.scene.GLScene;
 import com.solbelor.glengine3d.engine.scene.GLSceneManager;
 import com.solbelor.glengine3d.engine.world.node.GLGroup;
 import com.solbelor.glengine3d.engine.world.node.sprite.GLImageSprite;
-import com.solbelor.glengine3d.log.GLLog;
+import com.solbelor.glengine3d.debug.DebugLog;
 import com.solbelor.b.error.ApiException;
 import com.solbelor.b.gift.GiftApi;
 import com.solbelor.b.gift.model.GiftResult;
@@ -272,7 +272,7 @@ public class MenuScene
 				GameManager.gameScene.clickEffect.play();
 
 				GameManager.stage.clearScreen();
-				GameManager.stage.menuScene.switchTo("menu");
+				GameManager.stage.menuController.show("menu");
 			}
 		});
 
@@ -433,7 +433,7 @@ public class MenuScene
 					// The menu controller receives the result type plus one, so a type of 0
 					// becomes a gift count of 1.
 					GameManager.stage.menuController.setGiftCount(giftResult.type + 1);
-					GLLog.print("gift:" + giftResult.type);
+					DebugLog.print("gift:" + giftResult.type);
 
 					// The code dialog is closed only on success.
 					giftDialog.dismiss();

@@ -6,7 +6,7 @@ import com.solbelor.pay.FelpayReceiver;
 import com.solbelor.pay.PayInfo;
 import com.solbelor.racingmoto.game.GameManager;
 import com.solbelor.racingmoto.game.PlayerData;
-import com.solbelor.util.storage.PrefsUtil;
+import com.solbelor.util.prefs.Prefs;
 
 /**
  * Use this class to receive the payment feedback event.
@@ -22,97 +22,97 @@ public class PaymentReceiver extends FelpayReceiver{
 	{
 		if(GameManager.effectManager!=null)
 		{
-			switch(paymentInfo.kind){
+			switch(paymentInfo.quality){
 			
 			case 0:
 			case 1:
 			case 2:
-				GameManager.effectManager.addCoins(paymentInfo.totalCoins);
+				GameManager.effectManager.addCoins(paymentInfo.count);
 
-				PrefsUtil.putLong(context, "Racing_Coins", GameManager.effectManager.getCoins());
+				Prefs.putLong(context, "Racing_Coins", GameManager.effectManager.getCoins());
 
 				if (GameManager.stage != null) {
 					GameManager.stage.shop.refreshCoins();
 				}
 			break;
 			case 3:
-				PrefsUtil.putBoolean(GameManager.context, "exbuy1", false);
-				PlayerData.dailyLifeMax += paymentInfo.totalCoins;
+				Prefs.putBoolean(GameManager.context, "exbuy1", false);
+				PlayerData.dailyLifeMax += paymentInfo.count;
 				PlayerData.dailyLife = PlayerData.dailyLifeMax;
-				PrefsUtil.putInt(GameManager.context,
+				Prefs.putInt(GameManager.context,
 						"daily_life",
 						PlayerData.dailyLife);
-				PrefsUtil.putInt(GameManager.context,
+				Prefs.putInt(GameManager.context,
 						"daily_life_up",
 						PlayerData.dailyLifeMax);
 				break;
 			case 4:
-				PrefsUtil.putBoolean(GameManager.context, "exbuy2", false);
-				PlayerData.dailyLifeMax += paymentInfo.totalCoins;
+				Prefs.putBoolean(GameManager.context, "exbuy2", false);
+				PlayerData.dailyLifeMax += paymentInfo.count;
 				PlayerData.dailyLife = PlayerData.dailyLifeMax;
-				PrefsUtil.putInt(GameManager.context,
+				Prefs.putInt(GameManager.context,
 						"daily_life",
 						PlayerData.dailyLife);
-				PrefsUtil.putInt(GameManager.context,
+				Prefs.putInt(GameManager.context,
 						"daily_life_up",
 						PlayerData.dailyLifeMax);
 				break;
 			case 5:
 				PlayerData.dailyLife = PlayerData.dailyLifeMax;
-				PrefsUtil.putInt(GameManager.context,
+				Prefs.putInt(GameManager.context,
 						"daily_life",
 						PlayerData.dailyLife);
 				break;
 			}
 		}else{		
-			switch(paymentInfo.kind){
+			switch(paymentInfo.quality){
 			
 			case 0:
 			case 1:
 			case 2:
-			this.addCoins(context, paymentInfo.totalCoins);
+			this.addCoins(context, paymentInfo.count);
 			break;
 			
 			case 3:
-			PrefsUtil.putBoolean(GameManager.context, "exbuy1", false);
-			this.addDailyLife(context, paymentInfo.totalCoins);
+			Prefs.putBoolean(context, "exbuy1", false);
+			this.addDailyLife(context, paymentInfo.count);
 			break;
 			
 			case 4:
-			PrefsUtil.putBoolean(GameManager.context, "exbuy2", false);
-			this.addDailyLife(context, paymentInfo.totalCoins);
+			Prefs.putBoolean(context, "exbuy2", false);
+			this.addDailyLife(context, paymentInfo.count);
 			break;
 			
 			case 5:
-			this.restoreDailyLife(context, paymentInfo.totalCoins);
+			this.restoreDailyLife(context, paymentInfo.count);
 			break;
 			}
 		}
 	}
     
     public void addCoins(Context context,int add){
-    	long coins = PrefsUtil.getLong(context,"Racing_Coins", 0L);
+    	long coins = Prefs.getLong(context,"Racing_Coins", 0L);
     	coins += add;
-    	PrefsUtil.putLong(context,"Racing_Coins", coins);
+    	Prefs.putLong(context,"Racing_Coins", coins);
     }
     
     public void restoreDailyLife(Context context,int value){
-    	PrefsUtil.getInt(context, "daily_life", 0);
-    	PrefsUtil.putInt(context,"daily_life", PlayerData.dailyLifeMax);
-		PlayerData.dailyLife = PrefsUtil.getInt(context, "daily_life", 5);
+    	Prefs.getInt(context, "daily_life", 0);
+    	Prefs.putInt(context,"daily_life", PlayerData.dailyLifeMax);
+		PlayerData.dailyLife = Prefs.getInt(context, "daily_life", 5);
 		if (PlayerData.dailyLife >= PlayerData.dailyLifeMax) {
 			PlayerData.dailyLife = PlayerData.dailyLifeMax;
 		}
     }
     
     public void addDailyLife(Context context,int value){
-    	int dailyLifeUp = PrefsUtil.getInt(context, "daily_life_up", 5);
+    	int dailyLifeUp = Prefs.getInt(context, "daily_life_up", 5);
 		dailyLifeUp += value;
-		PrefsUtil.putInt(context, "daily_life_up",
+		Prefs.putInt(context, "daily_life_up",
 				dailyLifeUp);		
-		PrefsUtil.putInt(context, "daily_life",
+		Prefs.putInt(context, "daily_life",
 				dailyLifeUp);
-		PlayerData.dailyLife = PrefsUtil.getInt(context, "daily_life", 5);
-		PlayerData.dailyLifeMax = PrefsUtil.getInt(context, "daily_life_up", 5);
+		PlayerData.dailyLife = Prefs.getInt(context, "daily_life", 5);
+		PlayerData.dailyLifeMax = Prefs.getInt(context, "daily_life_up", 5);
     }
 }

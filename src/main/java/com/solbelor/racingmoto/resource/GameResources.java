@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.solbelor.bullet.Bullet;
 import com.solbelor.bullet.PhyscisObject;
 import com.solbelor.bullet.collision.collisionshapes.BoxShape;
-import com.solbelor.glengine3d.log.Logger;
+import com.solbelor.glengine3d.debug.DebugLog;
 import com.solbelor.glengine3d.media.audio.Music;
 import com.solbelor.glengine3d.media.audio.SoundEffect;
 import com.solbelor.glengine3d.media.audio.SoundManager;
@@ -416,7 +416,7 @@ public class GameResources {
 
 
         uiSprites = TextureManager.getInstance().loadSprites(context, uiNames, uiTextures);
-        Logger.debug("load end");
+        DebugLog.log("load end");
 
     }
 

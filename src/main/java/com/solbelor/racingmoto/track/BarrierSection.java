@@ -13,25 +13,25 @@ public class BarrierSection extends TrackSection {
     private MeshNode[] barrierPosts;
 
     public BarrierSection() {
-        super(8, GameManager.assets.barrierRoadModel);
+        super(8, GameManager.assets.ground1Model);
 
         leftSideObjects = new MeshNode[20];
         barrierPosts = new MeshNode[8];
 
         for (int i = 0; i < 20; i++) {
-            leftSideObjects[i] = new MeshNode(GameManager.assets.barrierSideModel);
+            leftSideObjects[i] = new MeshNode(GameManager.assets.jingdengModel);
             leftSideObjects[i].setChildrenEnabled(true);
             group.addNode(leftSideObjects[i]);
             leftSideObjects[i].setVisible(true);
 
-            MeshNode glow = new MeshNode(GameManager.assets.barrierGlowModel);
+            MeshNode glow = new MeshNode(GameManager.assets.jingdengLightModels[0]);
             leftSideObjects[i].addChild(glow);
             glow.setTransparent(true);
             glow.setLocalPosition(0, 0, 0.5f);
         }
 
         for (int i = 0; i < 8; i++) {
-            barrierPosts[i] = new MeshNode(GameManager.assets.barrierPostModel);
+            barrierPosts[i] = new MeshNode(GameManager.assets.shelfBottomModel);
             group.addNode(barrierPosts[i]);
             barrierPosts[i].setVisible(true);
         }
@@ -75,7 +75,7 @@ public class BarrierSection extends TrackSection {
         super.update();
 
         if (!frozen) {
-            Camera camera = GameManager.stage.gameView.renderer.scene
+            Camera camera = GameManager.stage.view.scene
                     .getCamera();
 
             // Side objects stop moving forward 500 units before the section ends, so they run out
@@ -84,9 +84,9 @@ public class BarrierSection extends TrackSection {
                 for (int i = 0; i < 10; i++) {
                     if (leftSideObjects[i].getY() < camera.getPosition().y - 10) {
                         // getChild(0) is the glow added in the constructor, the only child.
-                        leftSideObjects[i].setModel(GameManager.assets.barrierSideModel);
+                        leftSideObjects[i].setModel(GameManager.assets.jingdengModel);
                         ((MeshNode) leftSideObjects[i].getChild(0))
-                                .setModel(GameManager.assets.barrierGlowModel);
+                                .setModel(GameManager.assets.jingdengLightModels[0]);
                         // Recycled objects sit at x -24 and 23 instead of the initial -25 and 25.
                         leftSideObjects[i].setPosition(-24, leftSideObjects[i].getY()
                                 + 800, 0.0f);
@@ -95,9 +95,9 @@ public class BarrierSection extends TrackSection {
 
                 for (int i = 10; i < 20; i++) {
                     if (leftSideObjects[i].getY() < camera.getPosition().y - 10) {
-                        leftSideObjects[i].setModel(GameManager.assets.barrierSideModel);
+                        leftSideObjects[i].setModel(GameManager.assets.jingdengModel);
                         ((MeshNode) leftSideObjects[i].getChild(0))
-                                .setModel(GameManager.assets.barrierGlowModel);
+                                .setModel(GameManager.assets.jingdengLightModels[0]);
                         leftSideObjects[i].setPosition(23, leftSideObjects[i].getY() + 800, 0.0f);
                     }
                 }

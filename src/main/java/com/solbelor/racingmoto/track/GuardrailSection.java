@@ -13,12 +13,12 @@ public class GuardrailSection extends TrackSection {
     private MeshNode[] posts;
 
     public GuardrailSection() {
-        super(8, GameManager.assets.guardrailRoadModel);
+        super(8, GameManager.assets.ground3Model);
         sideObjects = new MeshNode[20];
         posts = new MeshNode[8];
 
         for (int i = 0; i < 20; i++) {
-            sideObjects[i] = new MeshNode(GameManager.assets.guardrailSideModel);
+            sideObjects[i] = new MeshNode(GameManager.assets.seaModel);
             sideObjects[i].setTransparent(true);
             group.addNode(sideObjects[i]);
             sideObjects[i].setAlpha(0.7f);
@@ -26,7 +26,7 @@ public class GuardrailSection extends TrackSection {
         }
 
         for (int i = 0; i < 8; i++) {
-            posts[i] = new MeshNode(GameManager.assets.guardrailPostModel);
+            posts[i] = new MeshNode(GameManager.assets.rateLineModel);
             group.addNode(posts[i]);
             posts[i].setVisible(true);
         }
@@ -67,7 +67,7 @@ public class GuardrailSection extends TrackSection {
         super.update();
 
         if (!frozen) {
-            Camera camera = GameManager.stage.gameView.renderer.scene
+            Camera camera = GameManager.stage.view.scene
                     .getCamera();
 
             // Side objects stop moving forward 500 units before the section ends; posts keep

@@ -53,9 +53,9 @@ public class RoadManager {
 
         decor = new RoadDecor();
 
-        roadMesh = new MeshNode(GameManager.assets.backdropModel);
-        holeMesh = new MeshNode(GameManager.assets.holeModel);
-        gasMesh = new MeshNode(GameManager.assets.gasStationModel);
+        roadMesh = new MeshNode(GameManager.assets.backgroundModel);
+        holeMesh = new MeshNode(GameManager.assets.dongModel);
+        gasMesh = new MeshNode(GameManager.assets.station1Model);
         gasMesh.setTransparent(true);
 
         scene.addNode(gasMesh);
@@ -104,7 +104,7 @@ public class RoadManager {
 
             if (blinkCounter == 24) {
                 blinkCounter = 50;
-                gasMesh.setModel(GameManager.assets.gasStationModel);
+                gasMesh.setModel(GameManager.assets.station1Model);
             }
         }
 
@@ -113,7 +113,7 @@ public class RoadManager {
 
             if (blinkCounter == 26) {
                 blinkCounter = 0;
-                gasMesh.setModel(GameManager.assets.gasStationBlinkModel);
+                gasMesh.setModel(GameManager.assets.station2Model);
             }
         }
     }
@@ -126,7 +126,7 @@ public class RoadManager {
      *            type of the section to spawn
      */
     public void spawnSection(int nextType) {
-        Scene3D scene = GameManager.stage.gameView.renderer.scene;
+        Scene3D scene = GameManager.stage.view.scene;
         // Second call of a handover: the old section and the hole are dropped and the new section
         // becomes current. nextType is ignored here.
         if (currentSection != null && nextSection != null) {
@@ -187,7 +187,7 @@ public class RoadManager {
      * sections, the hole and the gas station.
      */
     public void update() {
-        Scene3D scene = GameManager.stage.gameView.renderer.scene;
+        Scene3D scene = GameManager.stage.view.scene;
         Camera camera = scene.getCamera();
 
         // Check for whether or not we need to create a new section
@@ -249,5 +249,37 @@ public class RoadManager {
         updateGasLight();
         
         roadMesh.setPosition(0.0f, camera.getPosition().y + 700.f, 92.0f);
+    }
+
+    private boolean offRoad = false;
+
+    /**
+     * The road texture's offset along the road, wrapping at 1.
+     */
+    public float textureOffset = 0;
+
+    public void scroll(float amount) {
+        textureOffset = (textureOffset + amount) % 1;
+    }
+
+    public boolean isOffRoad() {
+        return offRoad;
+    }
+
+    /**
+     * Past the road edge the warning sounds until the bike is back on the road or has crashed.
+     */
+    public void enterOffRoad() {
+        offRoad = true;
+        GameManager.assets.warningSound.start();
+    }
+
+    public void leaveOffRoad() {
+        offRoad = false;
+        GameManager.assets.warningSound.stop();
+    }
+
+    public void onCrash() {
+        leaveOffRoad();
     }
 }

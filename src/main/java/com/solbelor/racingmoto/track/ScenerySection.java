@@ -18,12 +18,12 @@ public class ScenerySection extends TrackSection {
     private int tileIndex;
 
     public ScenerySection() {
-        super(8, GameManager.assets.sceneryRoadModel);
+        super(8, GameManager.assets.ground2Model);
         tiles = new MeshNode[20];
         lowPosts = new MeshNode[8];
 
         for (int i = 0; i < 20; i++) {
-            tiles[i] = new MeshNode(GameManager.assets.sceneryTileModel);
+            tiles[i] = new MeshNode(GameManager.assets.roadGrassModel);
             group.addNode(tiles[i]);
             // Tiles are stretched 1.22 times along x.
             tiles[i].setScale(1.22f, 1.0f, 1.0f);
@@ -31,10 +31,10 @@ public class ScenerySection extends TrackSection {
 
         sideTrees = new MeshNode[20];
         for (int i = 0; i < 20; i++) {
-            sideTrees[i] = new MeshNode(GameManager.assets.sceneryTreeModel);
+            sideTrees[i] = new MeshNode(GameManager.assets.tree1Model);
             sideTrees[i].setChildrenEnabled(true);
 
-            MeshNode glow2 = new MeshNode(GameManager.assets.sceneryGlowModel);
+            MeshNode glow2 = new MeshNode(GameManager.assets.shadowTree1Model);
             glow2.setTransparent(true);
             sideTrees[i].addChild(glow2);
             glow2.setLocalPosition(0.0f, 0.0f, 0.1f);
@@ -42,7 +42,7 @@ public class ScenerySection extends TrackSection {
         }
 
         for (int i = 0; i < 8; i++) {
-            lowPosts[i] = new MeshNode(GameManager.assets.sceneryPostModel);
+            lowPosts[i] = new MeshNode(GameManager.assets.shelfBottomModel);
             group.addNode(lowPosts[i]);
             lowPosts[i].setVisible(true);
         }
@@ -90,7 +90,7 @@ public class ScenerySection extends TrackSection {
         super.update();
 
         if (!frozen) {
-            Camera camera = GameManager.stage.gameView.renderer.scene
+            Camera camera = GameManager.stage.view.scene
                     .getCamera();
 
             // Tiles and trees stop advancing 500 units before the section ends; low posts keep

@@ -29,9 +29,9 @@ public abstract class TrackSection {
      * count must be at least 1; every segment is assumed as long as the first.
      */
     protected TrackSection(int count, Model model) {
-        roadMesh2 = new MeshNode(GameManager.assets.backdropModel);
+        roadMesh2 = new MeshNode(GameManager.assets.backgroundModel);
         segments = new MeshNode[count];
-        markerMesh = new MeshNode(GameManager.assets.gasStationModel);
+        markerMesh = new MeshNode(GameManager.assets.station1Model);
         markerMesh.setTransparent(true);
 
         for (int i = 0; i < count; i++) {
@@ -108,7 +108,7 @@ public abstract class TrackSection {
 
     public void update() {
         if (!frozen) {
-            Camera camera = GameManager.stage.gameView.renderer.scene
+            Camera camera = GameManager.stage.view.scene
                     .getCamera();
 
             // Moves at most one segment per call, setting it 0.1 units into the front one so no
