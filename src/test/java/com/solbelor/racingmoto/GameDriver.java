@@ -22,26 +22,40 @@ import org.robolectric.shadows.ShadowSensor;
 
 /** Plays the game for the tests: starts it, runs its frames, taps, tilts the phone, presses back. */
 public class GameDriver {
+	public final ActivityController<RacingMotoActivity> controller;
 	public final RacingMotoActivity activity;
 	private final SensorManager sensors;
 	private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 
 	public GameDriver() {
 		GameManager.playerData = new PlayerData();
-		ActivityController<RacingMotoActivity> controller = Robolectric.buildActivity(RacingMotoActivity.class);
+		controller = Robolectric.buildActivity(RacingMotoActivity.class);
 		activity = controller.get();
 		sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(accelerometer);
 		controller.setup();
 	}
 
+	private float[] tilt;
+
+	/** Runs the game for a while; a tilted phone keeps reporting its tilt, 50 times a second. */
 	public void idle(long millis) {
-		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+		for (long left = millis; left > 0; left -= 20) {
+			if (tilt != null) {
+				shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+						.setSensor(accelerometer).setValues(tilt).build());
+			}
+			ShadowLooper.idleMainLooper(Math.min(left, 20), TimeUnit.MILLISECONDS);
+		}
+	}
+
+	public void touch(int action, float x, float y) {
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
 	public void tap(float x, float y) {
-		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
 	public void back() {
@@ -50,8 +64,7 @@ public class GameDriver {
 
 	/** Tilts the phone sideways: x is the accelerometer's first axis. */
 	public void tilt(float x) {
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(accelerometer).setValues(new float[] { x, 0, 9.8f }).build());
+		tilt = new float[] { x, 0, 9.8f };
 	}
 
 	/** Opens the race from the main menu (the achievement button) and lets the bike drop in. */

@@ -20,6 +20,10 @@ public class GLScene {
 		return group;
 	}
 
+	public ArrayList<GLGroup> getNodes() {
+		return nodes;
+	}
+
 	public void add(GLGroup node) {
 		if (!nodes.contains(node)) {
 			nodes.add(node);

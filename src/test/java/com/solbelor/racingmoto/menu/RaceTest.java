@@ -39,12 +39,12 @@ public class RaceTest {
 		game.idle(600);
 		assertEquals(1, bike.getLives());
 		assertTrue(data.isCrashed);
-		float y = bike.getY();
+		float x = bike.getX();
 		game.idle(300);
-		assertTrue(bike.getY() > y); // thrown on by the physics
+		assertTrue(bike.getX() > x + 3); // the physics throws it back off the wall
 
 		game.tilt(0);
-		game.idle(3000);
+		game.idle(3500);
 		assertFalse(data.isCrashed);
 		assertTrue(bike.isRacing() && !bike.isDropping());
 

@@ -24,6 +24,10 @@ public class GLGroup {
 		children.add(child);
 	}
 
+	public ArrayList<GLGroup> getChildren() {
+		return children;
+	}
+
 	public GLGroup getParent() {
 		return parent;
 	}

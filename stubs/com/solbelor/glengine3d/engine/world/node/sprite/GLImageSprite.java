@@ -26,6 +26,10 @@ public class GLImageSprite extends GLGroup {
 		this(new Sprite(texture, 0, 0, texture.getWidth(), texture.getHeight()));
 	}
 
+	public Sprite getImage() {
+		return image;
+	}
+
 	public void setImage(Sprite image) {
 		this.image = image;
 	}
