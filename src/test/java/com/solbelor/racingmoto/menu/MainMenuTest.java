@@ -88,8 +88,10 @@ public class MainMenuTest {
 	@Test
 	public void exitAndTheBackKeyLeaveTheGame() {
 		game.idle(2000);
+		GameManager.playerData.wholeDistance = 1234;
 		game.tap(50, 30);
 		assertTrue(game.activity.isFinishing());
+		assertEquals(1234, Prefs.readInt(game.activity, "Racing_wholeDistance", 0));
 
 		GameDriver other = new GameDriver();
 		other.idle(2000);
