@@ -79,8 +79,8 @@ public class FrameUpdater {
 					GameManager.resourceManager.check(data);
 					GameManager.handleEvent(0);
 				} else {
+					// readies the race: the next frame resets the bike and lets it drop in
 					stage.continueRace();
-					bike.reset();
 				}
 			}
 		}
