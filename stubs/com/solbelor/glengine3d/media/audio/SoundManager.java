@@ -1,8 +1,10 @@
-// Stand-in for the GLEngine3D engine: the sound manager. It hands out Music and SoundEffect objects that keep
-// their state; no file is decoded and nothing is heard.
+// Stand-in for the GLEngine3D engine: the sound manager. It opens each sound's file (an id that names no file
+// throws) and hands out Music and SoundEffect objects that keep their state; no file is decoded and nothing is heard.
 package com.solbelor.glengine3d.media.audio;
 
 import android.content.Context;
+
+import java.io.IOException;
 
 public class SoundManager {
 	private static final SoundManager instance = new SoundManager();
@@ -15,11 +17,21 @@ public class SoundManager {
 	}
 
 	public Music loadMusic(Context context, int resId) {
+		open(context, resId);
 		return new Music();
 	}
 
 	public SoundEffect loadSound(Context context, int resId) {
+		open(context, resId);
 		return new SoundEffect();
+	}
+
+	private static void open(Context context, int resId) {
+		try {
+			context.getResources().openRawResource(resId).close();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public void disableMusic() {

@@ -81,7 +81,7 @@ public class GameResources {
     public Model[] carBodyModels;
 
     private void loadSounds(Context context) {
-        mainSound = SoundManager.getInstance().loadMusic(context, com.unicom.dcLoader.R.dimen.activity_horizontal_margin);
+        mainSound = SoundManager.getInstance().loadMusic(context, R.raw.menu_bg);
         mainSound.setVolume(1.0f, 1.0f);
 
         runSound = SoundManager.getInstance().loadMusic(context, R.raw.run);
@@ -363,30 +363,30 @@ public class GameResources {
         gasModels[0][2] = ModelFactory.getInstance().createModel(context, "gas_01_3.data", gasTextures[0]);
         gasModels[0][3] = ModelFactory.getInstance().createModel(context, "gas_01_4.data", gasTextures[0]);
 
-        gasModels[1][0] = ModelFactory.getInstance().createModel(context, "gas_02_1.data", gasTextures[0]);
-        gasModels[1][1] = ModelFactory.getInstance().createModel(context, "gas_02_2.data", gasTextures[0]);
-        gasModels[1][2] = ModelFactory.getInstance().createModel(context, "gas_02_3.data", gasTextures[0]);
-        gasModels[1][3] = ModelFactory.getInstance().createModel(context, "gas_02_4.data", gasTextures[0]);
+        gasModels[1][0] = ModelFactory.getInstance().createModel(context, "gas_02_1.data", gasTextures[1]);
+        gasModels[1][1] = ModelFactory.getInstance().createModel(context, "gas_02_2.data", gasTextures[1]);
+        gasModels[1][2] = ModelFactory.getInstance().createModel(context, "gas_02_3.data", gasTextures[1]);
+        gasModels[1][3] = ModelFactory.getInstance().createModel(context, "gas_02_4.data", gasTextures[1]);
 
-        gasModels[2][0] = ModelFactory.getInstance().createModel(context, "gas_03_1.data", gasTextures[0]);
-        gasModels[2][1] = ModelFactory.getInstance().createModel(context, "gas_03_2.data", gasTextures[0]);
-        gasModels[2][2] = ModelFactory.getInstance().createModel(context, "gas_03_3.data", gasTextures[0]);
-        gasModels[2][3] = ModelFactory.getInstance().createModel(context, "gas_03_4.data", gasTextures[0]);
+        gasModels[2][0] = ModelFactory.getInstance().createModel(context, "gas_03_1.data", gasTextures[2]);
+        gasModels[2][1] = ModelFactory.getInstance().createModel(context, "gas_03_2.data", gasTextures[2]);
+        gasModels[2][2] = ModelFactory.getInstance().createModel(context, "gas_03_3.data", gasTextures[2]);
+        gasModels[2][3] = ModelFactory.getInstance().createModel(context, "gas_03_4.data", gasTextures[2]);
 
-        gasModels[3][0] = ModelFactory.getInstance().createModel(context, "gas_04_1.data", gasTextures[0]);
-        gasModels[3][1] = ModelFactory.getInstance().createModel(context, "gas_04_2.data", gasTextures[0]);
-        gasModels[3][2] = ModelFactory.getInstance().createModel(context, "gas_04_3.data", gasTextures[0]);
-        gasModels[3][3] = ModelFactory.getInstance().createModel(context, "gas_04_4.data", gasTextures[0]);
+        gasModels[3][0] = ModelFactory.getInstance().createModel(context, "gas_04_1.data", gasTextures[3]);
+        gasModels[3][1] = ModelFactory.getInstance().createModel(context, "gas_04_2.data", gasTextures[3]);
+        gasModels[3][2] = ModelFactory.getInstance().createModel(context, "gas_04_3.data", gasTextures[3]);
+        gasModels[3][3] = ModelFactory.getInstance().createModel(context, "gas_04_4.data", gasTextures[3]);
 
-        gasModels[4][0] = ModelFactory.getInstance().createModel(context, "gas_05_1.data", gasTextures[0]);
-        gasModels[4][1] = ModelFactory.getInstance().createModel(context, "gas_05_2.data", gasTextures[0]);
-        gasModels[4][2] = ModelFactory.getInstance().createModel(context, "gas_05_3.data", gasTextures[0]);
-        gasModels[4][3] = ModelFactory.getInstance().createModel(context, "gas_05_4.data", gasTextures[0]);
+        gasModels[4][0] = ModelFactory.getInstance().createModel(context, "gas_05_1.data", gasTextures[4]);
+        gasModels[4][1] = ModelFactory.getInstance().createModel(context, "gas_05_2.data", gasTextures[4]);
+        gasModels[4][2] = ModelFactory.getInstance().createModel(context, "gas_05_3.data", gasTextures[4]);
+        gasModels[4][3] = ModelFactory.getInstance().createModel(context, "gas_05_4.data", gasTextures[4]);
 
-        gasModels[5][0] = ModelFactory.getInstance().createModel(context, "gas_06_1.data", gasTextures[0]);
-        gasModels[5][1] = ModelFactory.getInstance().createModel(context, "gas_06_2.data", gasTextures[0]);
-        gasModels[5][2] = ModelFactory.getInstance().createModel(context, "gas_06_3.data", gasTextures[0]);
-        gasModels[5][3] = ModelFactory.getInstance().createModel(context, "gas_06_4.data", gasTextures[0]);
+        gasModels[5][0] = ModelFactory.getInstance().createModel(context, "gas_06_1.data", gasTextures[5]);
+        gasModels[5][1] = ModelFactory.getInstance().createModel(context, "gas_06_2.data", gasTextures[5]);
+        gasModels[5][2] = ModelFactory.getInstance().createModel(context, "gas_06_3.data", gasTextures[5]);
+        gasModels[5][3] = ModelFactory.getInstance().createModel(context, "gas_06_4.data", gasTextures[5]);
         // The three light models and the jingdeng body share one texture.
         jingdengLightModels = new Model[3];
         Texture jingdengTexture = TextureManager.getInstance().loadTexture(context.getResources(), R.drawable.jingdeng);
