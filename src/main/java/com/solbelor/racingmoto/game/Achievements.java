@@ -19,11 +19,11 @@ public class Achievements {
 
 	public static void checkDistance(float distance) {
 		int i = 0;
-		for (i = 0; i < distanceThresholds.length - 1; i++) {
-			if (distance <= distanceThresholds[i])
+		for (i = 0; i < distanceThresholds.length; i++) {
+			if (distance < distanceThresholds[i])
 				break;
 		}
-		markDistance(i);
+		markDistance(i - 1);
 	}
 
 	public static void markDistance(int index) {
@@ -38,16 +38,16 @@ public class Achievements {
 
 	public static void stopTimer() {
 		endTime = System.currentTimeMillis();
-		markTime((int) ((endTime - startTime) / 1000 * 60));
+		markTime((int) ((endTime - startTime) / 1000 / 60));
 	}
 
 	private static void markTime(int time) {
 		int i = 0;
-		for (i = 0; i < timeThresholds.length - 1; i++) {
-			if (time <= timeThresholds[i])
+		for (i = 0; i < timeThresholds.length; i++) {
+			if (time < timeThresholds[i])
 				break;
 		}
-		for (int j = i; j >= 0 && !timeReached[j]; j--) {
+		for (int j = i - 1; j >= 0 && !timeReached[j]; j--) {
 			timeReached[j] = true;
 		}
 	}

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.solbelor.racingmoto.GameDriver;
+import com.solbelor.util.prefs.Prefs;
+
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveLoadTest {
@@ -62,5 +68,17 @@ public class SaveLoadTest {
 		Arrays.fill(Achievements.distanceReached, false);
 		Achievements.load(context);
 		assertArrayEquals(reached, Achievements.distanceReached);
+	}
+
+	@Test
+	@Config(instrumentedPackages = "com.solbelor.racingmoto.game") // its clock follows the test's
+	public void playTimeCountsInWholeMinutes() {
+		GameDriver game = new GameDriver();
+		// seven and a half minutes reach the 5-minute mark and not yet the 10-minute one
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(450));
+		game.controller.pause().stop().destroy();
+		Achievements.save(context);
+		assertTrue(Prefs.getBoolean(context, "TIME_5", false));
+		assertFalse(Prefs.getBoolean(context, "TIME_10", false));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solbelor.racingmoto.GameDriver;
 import com.solbelor.racingmoto.car.PlayerCar;
+import com.solbelor.racingmoto.game.Achievements;
 import com.solbelor.racingmoto.game.GameManager;
 import com.solbelor.racingmoto.game.PlayerData;
 
@@ -27,6 +28,10 @@ public class RaceTest {
 		float distance = data.distance, y = bike.getY();
 		game.idle(1000);
 		assertEquals(bike.getY() - y, data.distance - distance, 1);
+		// 100 m is reached, 300 m not yet
+		assertTrue(data.distance > 100 && data.distance < 300);
+		assertTrue(Achievements.distanceReached[0]);
+		assertFalse(Achievements.distanceReached[1]);
 		assertEquals(10.416f, bike.getY() - GameManager.stage.view.scene.getCamera().getPosition().y, 0.01f);
 	}
 
