@@ -215,8 +215,8 @@ public class MenuScene
 						}
 
 						buttonGroup.setVelocity(buttonGroup.getVelocityX() + 4, 0);
-						// This check runs on every later update while x stays past 480.
-						if (buttonGroup.getX() > 480)
+						// The switch hides the group, so it runs once.
+						if (buttonGroup.getX() > 480 && buttonGroup.isVisible())
 						{
 							GameManager.stage.clearScreen();
 							GameManager.stage.menuController.show("menu");

@@ -44,6 +44,9 @@ public class MainMenuTest {
 		assertFalse(scene("menu2d_bg").isVisible());
 		assertEquals("menu", GameManager.stage.menuController.current);
 		assertTrue(GameManager.playerData.isStarted);
+		// an update that still reaches the hidden group opens nothing again: the race goes on
+		scene("menu2d_bg").getGroup().update();
+		assertTrue(GameManager.playerData.isStarted);
 	}
 
 	@Test
