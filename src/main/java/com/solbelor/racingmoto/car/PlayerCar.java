@@ -369,7 +369,7 @@ public class PlayerCar extends MeshNode
 			if (getParent() != null)
 			{
 				addToPhysics = true;
-				GameManager.menuLayer.world.removeRigidBody(physicsObject.body);
+				GameManager.physicsWorld.world.removeRigidBody(physicsObject.body);
 			}
 
 			GameManager.assets.releasePhysicsObject(getModel(), physicsObject);
@@ -383,7 +383,7 @@ public class PlayerCar extends MeshNode
 
 		if (addToPhysics)
 		{
-			GameManager.menuLayer.world.addRigidBody(physicsObject.body);
+			GameManager.physicsWorld.world.addRigidBody(physicsObject.body);
 		}
 	}
 
@@ -457,7 +457,7 @@ public class PlayerCar extends MeshNode
 	public void addToScene(final Scene3D scene)
 	{
 		scene.addNode(this);
-		GameManager.menuLayer.world.addRigidBody(physicsObject.body);
+		GameManager.physicsWorld.world.addRigidBody(physicsObject.body);
 
 	}
 
@@ -466,7 +466,7 @@ public class PlayerCar extends MeshNode
 	{
 		super.destroy();
 
-		GameManager.menuLayer.world.removeRigidBody(physicsObject.body);
+		GameManager.physicsWorld.world.removeRigidBody(physicsObject.body);
 	}
 
 	public void resetState()

@@ -17,7 +17,7 @@ import com.solbelor.racingmoto.menu.FrameUpdater;
 import com.solbelor.racingmoto.menu.SceneController;
 import com.solbelor.racingmoto.game.menu.input.TouchHandler;
 import com.solbelor.racingmoto.jd3w.RacingMotoActivity;
-import com.solbelor.racingmoto.b.PhysicsWorld;
+import com.solbelor.racingmoto.physics.PhysicsWorld;
 import com.solbelor.racingmoto.game.GameScene;
 import com.solbelor.racingmoto.resource.GameResources;
 import com.solbelor.util.prefs.Prefs;
@@ -27,7 +27,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class GameManager {
 	public static SceneController stage;
 	public static GameScene gameScene;
-	public static PhysicsWorld menuLayer;
+	public static PhysicsWorld physicsWorld;
 	public static EffectManager effectManager;
 	public static ResourceManager resourceManager;
 	public static LevelManager levelManager;
@@ -58,7 +58,7 @@ public class GameManager {
 
 	public static void loadResources() {
 		Renderer.getInstance().setClearColor(0, 0, 0, 0);
-		menuLayer = new PhysicsWorld();
+		physicsWorld = new PhysicsWorld();
 		stage = new SceneController();
 		effectManager = new EffectManager();
 		resourceManager = new ResourceManager();

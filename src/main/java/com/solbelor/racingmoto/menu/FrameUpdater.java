@@ -60,7 +60,7 @@ public class FrameUpdater {
 		lastY = y;
 
 		stage.road.update();
-		GameManager.menuLayer.step();
+		GameManager.physicsWorld.step();
 		Achievements.checkDistance(data.distance);
 
 		if (bike.active && Math.abs(bike.getX() + 0.5f) > SceneController.WALL_OFFSET) {

@@ -10,8 +10,8 @@ import com.solbelor.glengine3d.engine.world.node.sprite.GLImageSprite;
 import com.solbelor.glengine3d.world.node.entity.mesh.MeshNode;
 import com.solbelor.glengine3d.world.scene.Scene3D;
 import com.solbelor.glengine3d.world.scene.SceneManager;
-import com.solbelor.racingmoto.b.Ground;
-import com.solbelor.racingmoto.b.SideWall;
+import com.solbelor.racingmoto.physics.Ground;
+import com.solbelor.racingmoto.physics.SideWall;
 import com.solbelor.racingmoto.car.PlayerCar;
 import com.solbelor.racingmoto.game.GameManager;
 import com.solbelor.racingmoto.game.PlayerData;
@@ -45,7 +45,7 @@ public class SceneController {
 
 	private void buildRace() {
 		Scene3D scene = (Scene3D) SceneManager.getInstance().getScene("gameScene3D");
-		DynamicWorld world = GameManager.menuLayer.world;
+		DynamicWorld world = GameManager.physicsWorld.world;
 		new Ground().addToWorld(world);
 		new SideWall(WALL_OFFSET).addToWorld(world);
 		new SideWall(-WALL_OFFSET).addToWorld(world);

@@ -1,4 +1,4 @@
-package com.solbelor.racingmoto.b;
+package com.solbelor.racingmoto.physics;
 
 import com.solbelor.bullet.Bullet;
 import com.solbelor.bullet.collision.collisionshapes.StaticPlaneShape;

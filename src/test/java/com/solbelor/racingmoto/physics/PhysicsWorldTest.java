@@ -1,4 +1,4 @@
-package com.solbelor.racingmoto.b;
+package com.solbelor.racingmoto.physics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.solbelor.racingmoto.b;
+package com.solbelor.racingmoto.physics;
 
 import com.solbelor.bullet.Bullet;
 import com.solbelor.bullet.dynamics.DiscreteDynamicsWorld;
@@ -12,8 +12,7 @@ public class PhysicsWorld {
 	/* Init World */
 	public PhysicsWorld() {
 		Vector3 gravity = new Vector3(0, 0, -15);
-		DiscreteDynamicsWorld w = Bullet.createDefaultDbvtPhysicsWorld(gravity);
-		this.world = w;
+		world = Bullet.createDefaultDbvtPhysicsWorld(gravity);
 	}
 
 	public void step() {
