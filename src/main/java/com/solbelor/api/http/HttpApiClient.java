@@ -1,7 +1,7 @@
 package com.solbelor.api.http;
 
 import com.solbelor.api.ApiClient;
-import com.solbelor.b.server.ServerConfig;
+import com.solbelor.api.server.ServerConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package com.solbelor.b.gift.model;
+package com.solbelor.api.gift.model;
 
 public class GiftResult {
 	/**

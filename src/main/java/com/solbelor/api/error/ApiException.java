@@ -1,4 +1,4 @@
-package com.solbelor.b.error;
+package com.solbelor.api.error;
 
 public class ApiException extends Exception {
 

@@ -1,7 +1,12 @@
-package com.solbelor.b.server;
+package com.solbelor.api.server;
 
-public class GameBoxServerConfig extends ServerConfig {
-	protected String baseUrl = "http://gamebox.studio.example:8080/gamebox-server/";
+/**
+ * Configuration for the ads server.
+ * 
+ */
+public class AdsServerConfig extends ServerConfig {
+
+	protected String baseUrl = "http://ads.studio.example:8080/ads-server/";
 
 	/**
 	 * @return server base url

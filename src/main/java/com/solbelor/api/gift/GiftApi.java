@@ -1,10 +1,10 @@
-package com.solbelor.b.gift;
+package com.solbelor.api.gift;
 
 import com.solbelor.api.ApiClient;
-import com.solbelor.b.error.ApiException;
+import com.solbelor.api.error.ApiException;
 import com.solbelor.api.http.HttpApiClient;
-import com.solbelor.b.gift.model.GiftResult;
-import com.solbelor.b.server.AdsServerConfig;
+import com.solbelor.api.gift.model.GiftResult;
+import com.solbelor.api.server.AdsServerConfig;
 
 import java.io.IOException;
 import java.net.URISyntaxException;

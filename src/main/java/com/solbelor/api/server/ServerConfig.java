@@ -1,4 +1,4 @@
-package com.solbelor.b.server;
+package com.solbelor.api.server;
 
 /**
  * Default configuration for HTTP server.

@@ -1,12 +1,7 @@
-package com.solbelor.b.server;
+package com.solbelor.api.server;
 
-/**
- * Configuration for the ads server.
- * 
- */
-public class AdsServerConfig extends ServerConfig {
-
-	protected String baseUrl = "http://ads.studio.example:8080/ads-server/";
+public class GameBoxServerConfig extends ServerConfig {
+	protected String baseUrl = "http://gamebox.studio.example:8080/gamebox-server/";
 
 	/**
 	 * @return server base url

@@ -1,11 +1,11 @@
-package com.solbelor.b.ranking;
+package com.solbelor.api.ranking;
 
 import com.solbelor.api.ApiClient;
-import com.solbelor.b.error.ApiException;
+import com.solbelor.api.error.ApiException;
 import com.solbelor.api.http.HttpApiClient;
-import com.solbelor.b.ranking.model.GameInfo;
-import com.solbelor.b.ranking.model.ScoreEntry;
-import com.solbelor.b.server.GameBoxServerConfig;
+import com.solbelor.api.ranking.model.GameInfo;
+import com.solbelor.api.ranking.model.ScoreEntry;
+import com.solbelor.api.server.GameBoxServerConfig;
 
 import java.io.IOException;
 import java.net.URISyntaxException;

@@ -1,9 +1,9 @@
-package com.solbelor.b.ranking;
+package com.solbelor.api.ranking;
 
 import static org.junit.Assert.assertEquals;
 
-import com.solbelor.b.ranking.model.GameInfo;
-import com.solbelor.b.ranking.model.ScoreEntry;
+import com.solbelor.api.ranking.model.GameInfo;
+import com.solbelor.api.ranking.model.ScoreEntry;
 import com.solbelor.stub.server.GameServerStandIn;
 
 import java.util.List;

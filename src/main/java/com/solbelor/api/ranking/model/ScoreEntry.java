@@ -1,4 +1,4 @@
-package com.solbelor.b.ranking.model;
+package com.solbelor.api.ranking.model;
 
 import java.io.Serializable;
 
