@@ -9,23 +9,23 @@ import com.solbelor.racingmoto.game.GameManager;
  */
 public class BarrierSection extends TrackSection {
 
-    private MeshNode[] leftSideObjects;
+    private MeshNode[] sideObjects;
     private MeshNode[] barrierPosts;
 
     public BarrierSection() {
         super(8, GameManager.assets.ground1Model);
 
-        leftSideObjects = new MeshNode[20];
+        sideObjects = new MeshNode[20];
         barrierPosts = new MeshNode[8];
 
         for (int i = 0; i < 20; i++) {
-            leftSideObjects[i] = new MeshNode(GameManager.assets.jingdengModel);
-            leftSideObjects[i].setChildrenEnabled(true);
-            group.addNode(leftSideObjects[i]);
-            leftSideObjects[i].setVisible(true);
+            sideObjects[i] = new MeshNode(GameManager.assets.jingdengModel);
+            sideObjects[i].setChildrenEnabled(true);
+            group.addNode(sideObjects[i]);
+            sideObjects[i].setVisible(true);
 
             MeshNode glow = new MeshNode(GameManager.assets.jingdengLightModels[0]);
-            leftSideObjects[i].addChild(glow);
+            sideObjects[i].addChild(glow);
             glow.setTransparent(true);
             glow.setLocalPosition(0, 0, 0.5f);
         }
@@ -51,13 +51,13 @@ public class BarrierSection extends TrackSection {
         // Ten objects 80 apart span 800, the same jump update() uses when recycling, so spacing
         // stays even.
         for (int i = 0; i < 10; i++) {
-            leftSideObjects[i].setPosition(-25, i
+            sideObjects[i].setPosition(-25, i
                     * 80, 0.0f);
 
         }
 
         for (int i = 10; i < 20; i++) {
-            leftSideObjects[i].setPosition(25,
+            sideObjects[i].setPosition(25,
                     (i - 10) * 80, 0.0f);
         }
     }
@@ -82,23 +82,23 @@ public class BarrierSection extends TrackSection {
             // before the hole; posts keep recycling.
             if (GameManager.playerData.distance < endDistance - 500) {
                 for (int i = 0; i < 10; i++) {
-                    if (leftSideObjects[i].getY() < camera.getPosition().y - 10) {
+                    if (sideObjects[i].getY() < camera.getPosition().y - 10) {
                         // getChild(0) is the glow added in the constructor, the only child.
-                        leftSideObjects[i].setModel(GameManager.assets.jingdengModel);
-                        ((MeshNode) leftSideObjects[i].getChild(0))
+                        sideObjects[i].setModel(GameManager.assets.jingdengModel);
+                        ((MeshNode) sideObjects[i].getChild(0))
                                 .setModel(GameManager.assets.jingdengLightModels[0]);
                         // Recycled objects sit at x -24 and 23 instead of the initial -25 and 25.
-                        leftSideObjects[i].setPosition(-24, leftSideObjects[i].getY()
+                        sideObjects[i].setPosition(-24, sideObjects[i].getY()
                                 + 800, 0.0f);
                     }
                 }
 
                 for (int i = 10; i < 20; i++) {
-                    if (leftSideObjects[i].getY() < camera.getPosition().y - 10) {
-                        leftSideObjects[i].setModel(GameManager.assets.jingdengModel);
-                        ((MeshNode) leftSideObjects[i].getChild(0))
+                    if (sideObjects[i].getY() < camera.getPosition().y - 10) {
+                        sideObjects[i].setModel(GameManager.assets.jingdengModel);
+                        ((MeshNode) sideObjects[i].getChild(0))
                                 .setModel(GameManager.assets.jingdengLightModels[0]);
-                        leftSideObjects[i].setPosition(23, leftSideObjects[i].getY() + 800, 0.0f);
+                        sideObjects[i].setPosition(23, sideObjects[i].getY() + 800, 0.0f);
                     }
                 }
             }

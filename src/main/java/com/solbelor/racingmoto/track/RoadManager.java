@@ -23,7 +23,7 @@ public class RoadManager {
     private TrackSection currentSection;
     private TrackSection nextSection;
     private int sectionEndDistance;
-    protected MeshNode roadMesh;
+    protected MeshNode backdropMesh;
     private MeshNode holeMesh;
     private MeshNode gasMesh;
     private boolean gasAlertSent = false;
@@ -53,13 +53,13 @@ public class RoadManager {
 
         decor = new RoadDecor();
 
-        roadMesh = new MeshNode(GameManager.assets.backgroundModel);
+        backdropMesh = new MeshNode(GameManager.assets.backgroundModel);
         holeMesh = new MeshNode(GameManager.assets.dongModel);
         gasMesh = new MeshNode(GameManager.assets.station1Model);
         gasMesh.setTransparent(true);
 
         scene.addNode(gasMesh);
-        scene.addNode(roadMesh);
+        scene.addNode(backdropMesh);
         scene.addNode(holeMesh);
         scene.addNode(decor.getNode());
 
@@ -74,8 +74,8 @@ public class RoadManager {
 
         holeMesh.setVisible(false);
 
-        roadMesh.setVisible(true);
-        roadMesh.setPosition(0.0f, 700.f, 92.0f);
+        backdropMesh.setVisible(true);
+        backdropMesh.setPosition(0.0f, 700.f, 92.0f);
 
         // Must match gasDistance below; update() only ever moves the station to gasDistance.
         gasMesh.setPosition(0.0f, 4000.0f, 0.5f);
@@ -248,7 +248,7 @@ public class RoadManager {
 
         updateGasLight();
         
-        roadMesh.setPosition(0.0f, camera.getPosition().y + 700.f, 92.0f);
+        backdropMesh.setPosition(0.0f, camera.getPosition().y + 700.f, 92.0f);
     }
 
     private boolean offRoad = false;

@@ -34,10 +34,10 @@ public class ScenerySection extends TrackSection {
             sideTrees[i] = new MeshNode(GameManager.assets.tree1Model);
             sideTrees[i].setChildrenEnabled(true);
 
-            MeshNode glow2 = new MeshNode(GameManager.assets.shadowTree1Model);
-            glow2.setTransparent(true);
-            sideTrees[i].addChild(glow2);
-            glow2.setLocalPosition(0.0f, 0.0f, 0.1f);
+            MeshNode glow = new MeshNode(GameManager.assets.shadowTree1Model);
+            glow.setTransparent(true);
+            sideTrees[i].addChild(glow);
+            glow.setLocalPosition(0.0f, 0.0f, 0.1f);
             group.addNode(sideTrees[i]);
         }
 

@@ -14,7 +14,7 @@ public abstract class TrackSection {
 
     protected MeshNode[] segments;
 
-    protected MeshNode roadMesh2;
+    protected MeshNode backdropMesh;
 
     protected float segmentLength;
 
@@ -29,7 +29,7 @@ public abstract class TrackSection {
      * count must be at least 1; every segment is assumed as long as the first.
      */
     protected TrackSection(int count, Model model) {
-        roadMesh2 = new MeshNode(GameManager.assets.backgroundModel);
+        backdropMesh = new MeshNode(GameManager.assets.backgroundModel);
         segments = new MeshNode[count];
         markerMesh = new MeshNode(GameManager.assets.station1Model);
         markerMesh.setTransparent(true);
@@ -52,8 +52,8 @@ public abstract class TrackSection {
                     segments[0].getLength() * i, 0);
         }
 
-        roadMesh2.setVisible(true);
-        roadMesh2.setPosition(0, 700, 92);
+        backdropMesh.setVisible(true);
+        backdropMesh.setPosition(0, 700, 92);
 
         markerMesh.setVisible(true);
         markerMesh.setPosition(0, 50, 10);
@@ -127,7 +127,7 @@ public abstract class TrackSection {
             markerMesh
                     .setPosition(0.0f, camera.getPosition().y + 50.f, 12.0f);
 
-            roadMesh2.setPosition(0.0f, camera.getPosition().y + 700.f, 92.0f);
+            backdropMesh.setPosition(0.0f, camera.getPosition().y + 700.f, 92.0f);
 
         }
     }
