@@ -1,4 +1,4 @@
-// Stand-in for the GLEngine3D engine: the screen orientation (0 to 3) the tilt axes are mapped by.
+// Stand-in for the GLEngine3D engine: the screen orientation (a Surface.ROTATION_* value) the tilt axes are mapped by.
 package com.solbelor.glengine3d.config;
 
 public class Config {

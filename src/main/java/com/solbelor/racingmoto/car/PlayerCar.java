@@ -2,8 +2,10 @@ package com.solbelor.racingmoto.car;
 
 import android.hardware.SensorEvent;
 import android.util.Log;
+import android.view.Surface;
 
 import com.solbelor.bullet.PhyscisObject;
+import com.solbelor.bullet.dynamics.RigidBody;
 import com.solbelor.bullet.utils.MotionState;
 import com.solbelor.bullet.utils.Transform;
 import com.solbelor.glengine3d.config.Config;
@@ -24,7 +26,7 @@ import org.gs.bullet.util.Vector3;
 
 public class PlayerCar extends MeshNode
 {
-	private MeshNode            wheelModel;
+	private MeshNode            bodyModel;
 	private MeshNode            steeringModel;
 	private float                nitro;
 	private float                speed;
@@ -40,7 +42,7 @@ public class PlayerCar extends MeshNode
 	float                        wheelSpin = 0.0f;
 	private int                  lives;
 	private boolean              inputLocked;
-	private boolean              revived;
+	private boolean              crashed;
 	private ChaseCamera          camera;
 	private int                  score;
 
@@ -64,8 +66,6 @@ public class PlayerCar extends MeshNode
 			final int reserved,
 			final float mass)
 		{
-			super();
-
 			this.sensitivity = sensitivity;
 			this.maxSpeed = maxSpeed;
 			this.startLives = startLives;
@@ -95,8 +95,7 @@ public class PlayerCar extends MeshNode
 
 		active = true;
 
-		// 4: the body is never deactivated
-		physicsObject.body.setActivationState(4);
+		physicsObject.body.setActivationState(RigidBody.DISABLE_DEACTIVATION);
 
 		// The camera must exist before resetState(), which hides it.
 		createCamera();
@@ -120,34 +119,34 @@ public class PlayerCar extends MeshNode
 		switch (spec.modelIndex)
 		{
 		case 0:
-			wheelModel = new MeshNode(GameManager.assets.girlModels[0]);
-			addChild(wheelModel);
-			wheelModel.translate(0.0f, 0.01767f, 2.12133f);
+			bodyModel = new MeshNode(GameManager.assets.girlModels[0]);
+			addChild(bodyModel);
+			bodyModel.translate(0.0f, 0.01767f, 2.12133f);
 			break;
 		case 1:
-			wheelModel = new MeshNode(GameManager.assets.girlModels[1]);
-			addChild(wheelModel);
-			wheelModel.translate(-0.043199997f, 0.11789999f, 1.9754999f);
+			bodyModel = new MeshNode(GameManager.assets.girlModels[1]);
+			addChild(bodyModel);
+			bodyModel.translate(-0.043199997f, 0.11789999f, 1.9754999f);
 			break;
 		case 2:
-			wheelModel = new MeshNode(GameManager.assets.girlModels[2]);
-			addChild(wheelModel);
-			wheelModel.translate(-0.019f, -0.007f, 2.039f);
+			bodyModel = new MeshNode(GameManager.assets.girlModels[2]);
+			addChild(bodyModel);
+			bodyModel.translate(-0.019f, -0.007f, 2.039f);
 			break;
 		case 3:
-			wheelModel = new MeshNode(GameManager.assets.girlModels[3]);
-			addChild(wheelModel);
-			wheelModel.translate(-0.01615f, -0.2992f, 2.2525f);
+			bodyModel = new MeshNode(GameManager.assets.girlModels[3]);
+			addChild(bodyModel);
+			bodyModel.translate(-0.01615f, -0.2992f, 2.2525f);
 			break;
 		case 4:
-			wheelModel = new MeshNode(GameManager.assets.girlModels[4]);
-			addChild(wheelModel);
-			wheelModel.translate(-0.0368f, -1.036f, 2.080f);
+			bodyModel = new MeshNode(GameManager.assets.girlModels[4]);
+			addChild(bodyModel);
+			bodyModel.translate(-0.0368f, -1.036f, 2.080f);
 			break;
 		case 5:
-			wheelModel = new MeshNode(GameManager.assets.girlModels[5]);
-			addChild(wheelModel);
-			wheelModel.translate(0.0056000003f, -1.176f, 1.8479999f);
+			bodyModel = new MeshNode(GameManager.assets.girlModels[5]);
+			addChild(bodyModel);
+			bodyModel.translate(0.0056000003f, -1.176f, 1.8479999f);
 			break;
 
 		}
@@ -222,29 +221,29 @@ public class PlayerCar extends MeshNode
 		placeCamera();
 	}
 
-	private void placeWheelModel()
+	private void placeBodyModel()
 	{
 		switch (spec.modelIndex)
 		{
 		case 0:
 			// Offsets are relative to this node's current position. Only indices 0 to 5 are
 			// handled.
-			wheelModel.setPosition(getX(), getY() + 0.01767f, getZ() + 2.12133f);
+			bodyModel.setPosition(getX(), getY() + 0.01767f, getZ() + 2.12133f);
 			break;
 		case 1:
-			wheelModel.setPosition(getX() - 0.043199997f, getY() + 0.11789999f, getZ() + 1.9754999f);
+			bodyModel.setPosition(getX() - 0.043199997f, getY() + 0.11789999f, getZ() + 1.9754999f);
 			break;
 		case 2:
-			wheelModel.setPosition(getX() - 0.019f, getY() - 0.007f, getZ() + 2.039f);
+			bodyModel.setPosition(getX() - 0.019f, getY() - 0.007f, getZ() + 2.039f);
 			break;
 		case 3:
-			wheelModel.setPosition(getX() - 0.01615f, getY() - 0.2992f, getZ() + 2.2525f);
+			bodyModel.setPosition(getX() - 0.01615f, getY() - 0.2992f, getZ() + 2.2525f);
 			break;
 		case 4:
-			wheelModel.setPosition(getX() - 0.0368f, getY() - 1.036f, getZ() + 2.080f);
+			bodyModel.setPosition(getX() - 0.0368f, getY() - 1.036f, getZ() + 2.080f);
 			break;
 		case 5:
-			wheelModel.setPosition(getX() + 0.0056000003f, getY() - 1.24528f, getZ() + 1.9232f);
+			bodyModel.setPosition(getX() + 0.0056000003f, getY() - 1.24528f, getZ() + 1.9232f);
 			break;
 		}
 	}
@@ -338,8 +337,8 @@ public class PlayerCar extends MeshNode
 			GameManager.assets.engineSound.start();
 		}
 		setWheelsVisible(true);
-		RoadManager.decor.show(((Scene3D) SceneManager.getInstance()
-			.getScene("gameScene3D"))
+		RoadManager.decor.show(SceneManager.getInstance()
+			.getScene("gameScene3D")
 			.getRootGroup());
 		racing = true;
 		accel = spec.acceleration * 1.5f;
@@ -448,10 +447,10 @@ public class PlayerCar extends MeshNode
 
 		placeWheels();
 
-		placeWheelModel();
+		placeBodyModel();
 		placeSteeringModel();
 
-		revived = false;
+		crashed = false;
 	}
 
 	public void addToScene(final Scene3D scene)
@@ -481,12 +480,12 @@ public class PlayerCar extends MeshNode
 		drifting = false;
 		lastSteerAngle = 0;
 
-		placeWheelModel();
+		placeBodyModel();
 		placeWheels();
 		placeSteeringModel();
 
 		lives = spec.startLives;
-		revived = false;
+		crashed = false;
 
 		dropping = false;
 
@@ -591,7 +590,7 @@ public class PlayerCar extends MeshNode
 				return;
 			}
 
-			final RoadManager roadMesh = GameManager.stage.road;
+			final RoadManager road = GameManager.stage.road;
 
 			final float delta = FrameTimer.getDeltaSeconds();
 
@@ -691,18 +690,18 @@ public class PlayerCar extends MeshNode
 
 				// The road edge is 13 units either side of x = -0.5. Each branch checks the
 				// current state, so enter and leave fire once per crossing, not every frame.
-				if (Math.abs(getX() + 0.5f) > 13 && !roadMesh.isOffRoad())
+				if (Math.abs(getX() + 0.5f) > 13 && !road.isOffRoad())
 				{
-					roadMesh.enterOffRoad();
+					road.enterOffRoad();
 				}
-				else if (Math.abs(getX() + 0.5f) <= 13 && roadMesh.isOffRoad())
+				else if (Math.abs(getX() + 0.5f) <= 13 && road.isOffRoad())
 				{
-					roadMesh.leaveOffRoad();
+					road.leaveOffRoad();
 				}
 
 				if (GameManager.playerData.gear > 0 && !racing)
 				{
-					roadMesh.scroll(-1.0f * FrameTimer.getDeltaSeconds());
+					road.scroll(-1.0f * FrameTimer.getDeltaSeconds());
 				}
 
 				// With no tilt, atan2(120, 0) is π/2, so visAngle is 0. With steerInput -120,
@@ -734,7 +733,7 @@ public class PlayerCar extends MeshNode
 
 	private final SensorListener sensorListener = new SensorListener()
 	{
-		private boolean wasOverSpeed = false;
+		private boolean tiltSoundPlayed = false;
 
 		@Override
 		public void onSensorChanged(final SensorEvent event)
@@ -758,16 +757,16 @@ public class PlayerCar extends MeshNode
 			// map the tilt axis to the screen orientation
 			switch (Config.orientation)
 			{
-			case 0:
+			case Surface.ROTATION_0:
 				steerInput = values[0] * spec.sensitivity;
 				break;
-			case 1:
+			case Surface.ROTATION_90:
 				steerInput = -values[1] * spec.sensitivity;
 				break;
-			case 2:
+			case Surface.ROTATION_180:
 				steerInput = -values[0] * spec.sensitivity;
 				break;
-			case 3:
+			case Surface.ROTATION_270:
 				steerInput = values[1] * spec.sensitivity;
 				break;
 			}
@@ -776,16 +775,16 @@ public class PlayerCar extends MeshNode
 			// comes back within 18.
 			if (Math.abs(steerInput) > 18)
 			{
-				if (!wasOverSpeed)
+				if (!tiltSoundPlayed)
 				{
 					GameManager.assets.carTurnSound.play();
-					wasOverSpeed = true;
+					tiltSoundPlayed = true;
 				}
 			}
 
 			if (Math.abs(steerInput) <= 18)
 			{
-				wasOverSpeed = false;
+				tiltSoundPlayed = false;
 			}
 		}
 	};
@@ -927,16 +926,16 @@ public class PlayerCar extends MeshNode
 		}
 	}
 
-	public void revive()
+	public void crash()
 	{
-		// revived lets a crash be handled only once, until reset() or resetState() clears it.
-		if (!revived)
+		// crashed lets a crash be handled only once, until reset() or resetState() clears it.
+		if (!crashed)
 		{
 			GameManager.assets.hurtSound.play();
 			GameManager.playerData.isCrashed = true;
 
 			lives--;
-			revived = true;
+			crashed = true;
 
 			// launch() must run while active is still true and speed is unchanged. Otherwise no
 			// velocity would be handed over.
@@ -956,9 +955,9 @@ public class PlayerCar extends MeshNode
 		}
 	}
 
-	public boolean isRevived()
+	public boolean isCrashed()
 	{
-		return revived;
+		return crashed;
 	}
 
 	public void launch()

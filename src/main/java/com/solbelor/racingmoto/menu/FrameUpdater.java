@@ -64,7 +64,7 @@ public class FrameUpdater {
 		Achievements.checkDistance(data.distance);
 
 		if (bike.active && Math.abs(bike.getX() + 0.5f) > SceneController.WALL_OFFSET) {
-			bike.revive();
+			bike.crash();
 			GameManager.gameScene.hud.refresh();
 		}
 
