@@ -40,7 +40,7 @@ public class FirstPage extends Activity {
 	}
 
 	private void loadLogo() {
-		logo = (ImageView) findViewById(R.id.first_page_image);
+		logo = findViewById(R.id.first_page_image);
 		logo.setImageResource(R.drawable.banner_first_page_word);
 	}
 

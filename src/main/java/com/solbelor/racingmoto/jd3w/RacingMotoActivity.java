@@ -20,7 +20,6 @@ import com.solbelor.glengine3d.EngineConfig;
 import com.solbelor.glengine3d.debug.DebugLog;
 import com.solbelor.glengine3d.framework.GLGameActivity;
 import com.solbelor.glengine3d.framework.GameCallback;
-import com.solbelor.glengine3d.framework.view.ReplicaView;
 import com.solbelor.glengine3d.opengl.debug.GLDebug;
 import com.solbelor.pay.PayInfo;
 import com.solbelor.racingmoto.game.Achievements;
@@ -113,13 +112,13 @@ public class RacingMotoActivity extends GLGameActivity {
 		instance = this;
 		currentActivity = instance;
 
-		replicaView = (ReplicaView) findViewById(R.id.replica_view);
+		replicaView = findViewById(R.id.replica_view);
 
 		initBilling();
 
 		PayCallbacks.init(instance);
 
-		loadingBar = (ProgressBar) findViewById(R.id.widget43);
+		loadingBar = findViewById(R.id.widget43);
 	}
 
 	@Override

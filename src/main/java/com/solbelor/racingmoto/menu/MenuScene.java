@@ -391,9 +391,9 @@ public class MenuScene
 		giftDialog.setTitle(R.string.gift_code);
 		giftDialog.setContentView(R.layout.gift_dialog);
 
-		Button okButton = (Button) giftDialog.findViewById(R.id.btn_gift_ok);
+		Button okButton = giftDialog.findViewById(R.id.btn_gift_ok);
 
-		okButton.setOnClickListener(new android.view.View.OnClickListener()
+		okButton.setOnClickListener(new View.OnClickListener()
 		{
 
 			@Override
@@ -401,7 +401,7 @@ public class MenuScene
 			{
 				// Both an ApiException and a null result show the failure alert. The code dialog
 				// stays open so another code can be entered.
-				EditText textView = (EditText) giftDialog.findViewById(R.id.edittext_gift_code);
+				EditText textView = giftDialog.findViewById(R.id.edittext_gift_code);
 				String text = textView.getText().toString();
 				GiftResult giftResult = null;
 				boolean hasError = false;
@@ -456,9 +456,9 @@ public class MenuScene
 			}
 		});
 
-		Button cancelButton = (Button) giftDialog.findViewById(R.id.btn_gift_cancel);
+		Button cancelButton = giftDialog.findViewById(R.id.btn_gift_cancel);
 
-		cancelButton.setOnClickListener(new android.view.View.OnClickListener()
+		cancelButton.setOnClickListener(new View.OnClickListener()
 		{
 
 			@Override

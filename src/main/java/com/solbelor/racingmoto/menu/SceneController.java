@@ -44,7 +44,7 @@ public class SceneController {
 	}
 
 	private void buildRace() {
-		Scene3D scene = (Scene3D) SceneManager.getInstance().getScene("gameScene3D");
+		Scene3D scene = SceneManager.getInstance().getScene("gameScene3D");
 		DynamicWorld world = GameManager.physicsWorld.world;
 		new Ground().addToWorld(world);
 		new SideWall(WALL_OFFSET).addToWorld(world);

@@ -82,7 +82,7 @@ public class RoadManager {
         gasDistance = 4000;
         Log.e("======>", "init gastaticon:   " + gasDistance);
 
-        Scene3D scene = (Scene3D) SceneManager.getInstance().getScene(
+        Scene3D scene = SceneManager.getInstance().getScene(
                 "gameScene3D");
         // The first section is always the barrier section, covering distance 0 to 12000.
         barrierSection.setRange(0, 12000);
