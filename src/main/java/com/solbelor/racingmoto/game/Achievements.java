@@ -62,11 +62,8 @@ public class Achievements {
 					"DISTANCE_" + distanceThresholds[i], false);
 		}
 		for (int i = 0; i < timeReached.length; i++) {
-			timeReached[i] = Prefs
-					.getBoolean(context,
-							(new StringBuilder()).append(timeKeyPrefix)
-									.append(timeThresholds[i]).toString(),
-							false);
+			timeReached[i] = Prefs.getBoolean(context,
+					timeKeyPrefix + timeThresholds[i], false);
 		}
 	}
 
@@ -77,10 +74,7 @@ public class Achievements {
 		}
 
 		for (int i = 0; i < timeReached.length; i++) {
-			Prefs.putBoolean(
-					context,
-					(new StringBuilder()).append(timeKeyPrefix)
-							.append(timeThresholds[i]).toString(),
+			Prefs.putBoolean(context, timeKeyPrefix + timeThresholds[i],
 					timeReached[i]);
 		}
 	}

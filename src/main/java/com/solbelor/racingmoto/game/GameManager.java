@@ -129,8 +129,8 @@ public class GameManager {
 		});
 	}
 
-	public static void handleEvent(int Mode) {
-		((RacingMotoActivity) context).startPurchase(Mode);
+	public static void handleEvent(int code) {
+		((RacingMotoActivity) context).startPurchase(code);
 	}
 
 	public static void restartGame() {
@@ -155,17 +155,13 @@ public class GameManager {
 		// One life comes back for every 1200 seconds passed, up to the maximum.
 		if (nowTime >= preTime) {
 			if (nowTime - preTime >= 1200) {
-				int realLife;
-
 				Prefs.putInt(GameManager.context, "pre_time",
 						preTime + (nowTime - preTime) / 1200 * 1200);
 				int savedTime = Prefs.getInt(GameManager.context, "pre_time",
 						PlayerData.preTimeDefault);
 
 				if (PlayerData.dailyLife < PlayerData.dailyLifeMax) {
-					realLife = PlayerData.dailyLife + (nowTime - preTime)
-							/ 1200;
-					PlayerData.dailyLife = realLife;
+					PlayerData.dailyLife += (nowTime - preTime) / 1200;
 					if (PlayerData.dailyLife >= PlayerData.dailyLifeMax) {
 						PlayerData.dailyLife = PlayerData.dailyLifeMax;
 					}

@@ -97,8 +97,6 @@ public class RacingMotoActivity extends GLGameActivity {
 					@Override
 					public void onInit(GL10 gl) {
 						GameManager.initGame(RacingMotoActivity.this, gl);
-						boolean FIRST_USER = GameManager.playerData.isFirstUser;
-
 					}
 				});
 
@@ -185,9 +183,7 @@ public class RacingMotoActivity extends GLGameActivity {
 
 								}, true);
 					} else {
-						final int payCar = code;
-
-						PayCallbacks.getInstance().pay(instance, payCar, new PayCallbacks.PayListener() {
+						PayCallbacks.getInstance().pay(instance, code, new PayCallbacks.PayListener() {
 
 							@Override
 							public void onPayFailed(String orderId) {
@@ -200,8 +196,8 @@ public class RacingMotoActivity extends GLGameActivity {
 							@Override
 							public void onPaySuccess() {
 								DebugLog.log("PayCar:"
-										+ payCar);
-								GameManager.stage.shop.payCarSuccess(payCar);
+										+ code);
+								GameManager.stage.shop.payCarSuccess(code);
 							}
 
 							@Override

@@ -22,7 +22,6 @@ import com.solbelor.racingmoto.jd3w.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Locale;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -128,14 +127,14 @@ public class GameResources {
      * and the coin. Any other model gets no list here, and the size() call throws a
      * NullPointerException.
      */
-    public PhyscisObject acquirePhysicsObject(Model mode) {
-        ArrayList<PhyscisObject> list = physicsObjects.get(mode);
+    public PhyscisObject acquirePhysicsObject(Model model) {
+        ArrayList<PhyscisObject> list = physicsObjects.get(model);
         // An empty pool is not an error. A fresh box is built from the model's half-extents, and
         // objects made here always get mass 1000 and the exact half-extents, whatever the pool was
         // seeded with.
         if (list.size() == 0) {
-            return Bullet.createPhysicsObject(new BoxShape(mode.getSize().getX() / 2,
-                            mode.getSize().getY() / 2, mode.getSize().getZ() / 2), 1000,
+            return Bullet.createPhysicsObject(new BoxShape(model.getSize().getX() / 2,
+                            model.getSize().getY() / 2, model.getSize().getZ() / 2), 1000,
                     null);
         }
         // Objects are handed out in the order they were released. The object leaves the list, so
@@ -150,14 +149,13 @@ public class GameResources {
      * then be given to two callers. Objects created on an empty pool join the list here, so a pool
      * grows to the highest number in use at once.
      */
-    public void releasePhysicsObject(Model mode, PhyscisObject object) {
-        ArrayList<PhyscisObject> list = physicsObjects.get(mode);
+    public void releasePhysicsObject(Model model, PhyscisObject object) {
+        ArrayList<PhyscisObject> list = physicsObjects.get(model);
         list.add(object);
     }
 
     public void loadResources(Context context) {
 
-        Locale.getDefault().getLanguage();
         // Sounds are loaded before any texture or model.
         loadSounds(context);
 
@@ -183,7 +181,7 @@ public class GameResources {
         carLightModel = ModelFactory.getInstance().createModel(context, "carlight.data", R.drawable.carlight);
         rateLineModel = ModelFactory.getInstance().createModel(context,"rateline.data",R.drawable.rateline);
 
-        // Index i holds the rider for moto(i+1), matching carBodyModels and the mototNwheel
+        // Index i holds the rider for moto(i+1), matching carBodyModels and the motoNwheel
         // models.
         girlModels = new Model[6];
         girlModels[0] =  ModelFactory.getInstance().createModel(context,"moto1-girl.data",R.drawable.girl);
@@ -435,8 +433,7 @@ public class GameResources {
      * returning null, and uiSprites must already be filled by loadResources.
      */
     public Sprite getUiSprite(String key) {
-        Sprite sprite = null;
-        sprite = uiSprites.get(key);
+        Sprite sprite = uiSprites.get(key);
         if (sprite == null && uiHelpSprites != null) {
             sprite = uiHelpSprites.get(key);
         }
@@ -451,12 +448,12 @@ public class GameResources {
      * key throws, and no partial array is returned.
      */
     public Sprite[] getUiSprites(String... keys) {
-        Sprite[] sss = new Sprite[keys.length];
+        Sprite[] sprites = new Sprite[keys.length];
 
         for (int i = 0; i < keys.length; i++) {
-            sss[i] = getUiSprite(keys[i]);
+            sprites[i] = getUiSprite(keys[i]);
         }
-        return sss;
+        return sprites;
     }
 
     public SoundEffect clickSound;
