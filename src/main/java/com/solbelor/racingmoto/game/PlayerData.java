@@ -223,14 +223,14 @@ public class PlayerData {
 			SoundManager.getInstance().disableSound();
 		}
 
-		wholeDistance = Prefs.readInt(context,
+		wholeDistance = Prefs.getInt(context,
 				"Racing_wholeDistance", 0);
-		wholeTime = Prefs.readInt(context,
+		wholeTime = Prefs.getInt(context,
 				"Racing_wholeTime", 0);
-		wholePassCarCount = Prefs.readInt(context,
+		wholePassCarCount = Prefs.getInt(context,
 				"Racing_wholePassCarCount", 0);
 		wholeCoinsCollect = Prefs
-				.readInt(context, "Racing_wholeCoinsCollect", 0);
+				.getInt(context, "Racing_wholeCoinsCollect", 0);
 		carUnlocked[0] = Prefs.getBoolean(context,
 				"Racing_unlock_" + carIds[0], true);
 
@@ -239,7 +239,7 @@ public class PlayerData {
 					"Racing_unlock_" + carIds[i], false);
 		}
 
-		recordScore = Prefs.readInt(context,
+		recordScore = Prefs.getInt(context,
 				"Racing_recoder", 0);
 
 		language = Locale.getDefault().getLanguage();
@@ -269,13 +269,13 @@ public class PlayerData {
 		Prefs.putBoolean(context, "Racing_isSoundOn",
 				SoundManager.getInstance().isSoundEnabled());
 
-		Prefs.writeInt(context, "Racing_wholeDistance",
+		Prefs.putInt(context, "Racing_wholeDistance",
 				(int) wholeDistance);
-		Prefs.writeInt(context, "Racing_wholeTime",
+		Prefs.putInt(context, "Racing_wholeTime",
 				(int) wholeTime);
-		Prefs.writeInt(context, "Racing_wholePassCarCount",
+		Prefs.putInt(context, "Racing_wholePassCarCount",
 				wholePassCarCount);
-		Prefs.writeInt(context, "Racing_wholeCoinsCollect",
+		Prefs.putInt(context, "Racing_wholeCoinsCollect",
 				wholeCoinsCollect);
 
 		for (int i = 0; i < carIds.length; i++) {
@@ -283,7 +283,7 @@ public class PlayerData {
 					carUnlocked[i]);
 		}
 
-		Prefs.writeInt(context, "Racing_recoder", (int) recordScore);
+		Prefs.putInt(context, "Racing_recoder", (int) recordScore);
 	}
 
 	public void reset() {

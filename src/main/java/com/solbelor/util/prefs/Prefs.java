@@ -30,14 +30,6 @@ public class Prefs {
 		prefs(context).edit().putInt(key, value).commit();
 	}
 
-	public static int readInt(Context context, String key, int defValue) {
-		return getInt(context, key, defValue);
-	}
-
-	public static void writeInt(Context context, String key, int value) {
-		putInt(context, key, value);
-	}
-
 	public static long getLong(Context context, String key, long defValue) {
 		return prefs(context).getLong(key, defValue);
 	}

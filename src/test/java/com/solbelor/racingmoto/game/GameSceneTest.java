@@ -18,7 +18,7 @@ public class GameSceneTest {
 		GameManager.playerData.wholeDistance = 1234;
 		GameManager.effectManager.addCoins(50);
 		game.controller.pause();
-		assertEquals(1234, Prefs.readInt(game.activity, "Racing_wholeDistance", 0));
+		assertEquals(1234, Prefs.getInt(game.activity, "Racing_wholeDistance", 0));
 		assertEquals(50, Prefs.getLong(game.activity, "Racing_Coins", 0));
 	}
 }

@@ -94,7 +94,7 @@ public class MainMenuTest {
 		GameManager.playerData.wholeDistance = 1234;
 		game.tap(50, 30);
 		assertTrue(game.activity.isFinishing());
-		assertEquals(1234, Prefs.readInt(game.activity, "Racing_wholeDistance", 0));
+		assertEquals(1234, Prefs.getInt(game.activity, "Racing_wholeDistance", 0));
 
 		GameDriver other = new GameDriver();
 		other.idle(2000);
