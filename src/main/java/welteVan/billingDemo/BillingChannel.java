@@ -16,7 +16,7 @@ public abstract class BillingChannel {
 		return retCode;
 	}
 	
-	public abstract void pay2(Context context, int which, PayCallback callback, boolean pauseMusic);
+	public abstract void pay(Context context, int which, PayCallback callback, boolean pauseMusic);
 	public abstract void exit(Context context, ExitCallback callback);
 	public abstract boolean isMusicEnabled();
 }

@@ -37,7 +37,7 @@ public class CmccGcChannel extends BillingChannel {
 	 * @param callback			计费回调接口
 	 */
 	@Override
-	public void pay2(Context context, int which, PayCallback callback, boolean isPauseMusic) {
+	public void pay(Context context, int which, PayCallback callback, boolean isPauseMusic) {
 		Log.e("***** SmsPayCMCC_GC *****", "paycode: " + getPayCode(which));
 		// An out-of-range which passes a null pay code to doBilling.
 		GameInterface.doBilling(context, true, isPauseMusic, getPayCode(which), null, callback);

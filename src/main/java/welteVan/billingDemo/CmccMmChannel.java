@@ -48,7 +48,7 @@ public class CmccMmChannel extends BillingChannel {
 	 * @param callback			计费回调接口
 	 */
 	@Override
-	public void pay2(Context context, int which, PayCallback callback, boolean isPauseMusic) {
+	public void pay(Context context, int which, PayCallback callback, boolean isPauseMusic) {
 		Log.e("***** SmsPayCMCC_MM *****", "paycode: " + getPayCode(which));
 		//计费调用
 		SMSPurchase.getInstance().smsOrder(context, getPayCode(which), callback);

@@ -48,7 +48,7 @@ public class CteSmsPay extends BillingChannel {
 	}
 
 	@Override
-	public void pay2(Context context, int payId,
+	public void pay(Context context, int payId,
 			PayCallback listener, boolean isSoundEnabled) {
 		Log.e("***** SmsPayTelecom_CTE *****", "paycode: " + getPayCode(payId));
 

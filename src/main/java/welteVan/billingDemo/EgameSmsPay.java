@@ -28,7 +28,7 @@ public class EgameSmsPay extends BillingChannel {
 	}
 
 	@Override
-	public void pay2(Context context, int payId,
+	public void pay(Context context, int payId,
 			PayCallback listener, boolean isSoundEnabled) {
 		Log.e("***** SmsPayTelecom_EGame *****", "paycode: " + getPayCode(payId));
 		HashMap<String, String> tradeInfo = new HashMap<String, String>();

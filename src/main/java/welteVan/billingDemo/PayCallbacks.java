@@ -57,7 +57,7 @@ public class PayCallbacks {
 
 	public void pay(Activity activity, int which, PayListener listener, boolean pauseMusic) {
 		this.listener = listener;
-		channel.pay2(activity, which, callback, pauseMusic);
+		channel.pay(activity, which, callback, pauseMusic);
 	}
 
 	/**

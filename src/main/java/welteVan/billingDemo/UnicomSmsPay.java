@@ -30,7 +30,7 @@ public class UnicomSmsPay extends BillingChannel {
 	}
 
 	@Override
-	public void pay2(Context context, int payId,
+	public void pay(Context context, int payId,
 			PayCallback listener, boolean isSoundEnabled) {
 		Log.e("***** SmsPayUnicom *****", "paycode: " + getPayCode(payId));
 		Utils.getInstances().pay(context, getPayCode(payId), listener);
