@@ -25,7 +25,7 @@ public class UnicomSmsPay extends BillingChannel {
 		// SDK初始化
 		try {
 			Utils.getInstances().initSDK(activity, 0);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 

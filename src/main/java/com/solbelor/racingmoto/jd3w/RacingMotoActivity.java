@@ -41,7 +41,7 @@ public class RacingMotoActivity extends GLGameActivity {
 	private final String appKey = "YOUR_APP_KEY";
 	private final String appSecret = "YOUR_APP_SECRET";
 
-	public static PayInfo paymentManager;
+	public static PayInfo payInfo;
 
 	public static Activity currentActivity = null;
 
